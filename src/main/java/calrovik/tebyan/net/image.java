@@ -412,7 +412,7 @@ public static void initializeProcessGlobals() {
              try {
                 // Looks up the class named "<package>.main" by reflection. Any failure becomes a
                 // RuntimeException, so the activity cannot start without it.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

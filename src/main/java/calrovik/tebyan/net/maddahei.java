@@ -378,7 +378,7 @@ public static void initializeProcessGlobals() {
              try {
                 // The main class is found by package name plus ".main". Any failure is rethrown
                 // unchecked and stops creation.
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);

@@ -42,7 +42,7 @@ public static Class<?> getObject() {
 					processBA.raiseEvent2(null, true, "SHELL", false);
 				}
             try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
                 // Process globals live in the main module and are initialized by reflection. Any
                 // failure becomes a RuntimeException and aborts service creation.
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);

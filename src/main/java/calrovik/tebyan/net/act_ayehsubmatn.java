@@ -1,0 +1,202 @@
+package calrovik.tebyan.net;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Prayers, third level: the text of the prayer tapped in act_ayehsub.
+ */
+public class act_ayehsubmatn extends Activity implements B4AActivity{
+	public static act_ayehsubmatn mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (isFirst) {
+			processBA = new BA(this.getApplicationContext(), null, null, "calrovik.tebyan.net", "calrovik.tebyan.net.act_ayehsubmatn");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (act_ayehsubmatn).");
+				p.finish();
+			}
+		}
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		mostCurrent = this;
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "calrovik.tebyan.net", "calrovik.tebyan.net.act_ayehsubmatn");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo("** Activity (act_ayehsubmatn) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (act_ayehsubmatn) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+	}
+public void addMenuItem(B4AMenuItem item) {
+	if (menuItems == null)
+		menuItems = new java.util.ArrayList<B4AMenuItem>();
+	menuItems.add(item);
+}
+    public static Class<?> getObject() {
+		return act_ayehsubmatn.class;
+	}
+	@Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+        BA.LogInfo("** Activity (act_ayehsubmatn) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+		if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+		}
+	}
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+    }
+public static void initializeProcessGlobals() {
+             try {
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
+public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.act_ayehsub _act_ayehsub = null;
+
+/**
+ * The title and text of the item tapped in act_ayehsub, from the ayeh table.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"ic_fa_adeye.png");
+_cur = mostCurrent._main._sql.ExecQuery2("SELECT title, text FROM ayeh WHERE id = ?",new String[]{mostCurrent._act_ayehsub._itemid});
+if (_cur.getRowCount()>0) { 
+_cur.setPosition((int) (0));
+_showtext(_cur.GetString("title")+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_cur.GetString("text"));
+ };
+_cur.Close();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+/**
+ * The text in one label as tall as its lines, in a ScrollView under the header.
+ */
+public static String  _showtext(String _text) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setTypeface(mostCurrent._main._iransansfont.getObject());
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+_lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbl.setPadding(new int[] {anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))});
+_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
+_lbl.setText(BA.ObjectToCharSequence(_text));
+mostCurrent._sv.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),mostCurrent._sv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_su = new anywheresoftware.b4a.objects.StringUtils();
+// The measure leaves out the padding, 10dip above and below.
+_lbl.setHeight((int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+mostCurrent._sv.getPanel().setHeight(_lbl.getHeight());
+return "";
+}
+
+public act_ayehsubmatn() {
+}
+    private class ResumeMessage implements Runnable {
+        private final WeakReference<Activity> activity;
+        public ResumeMessage(Activity activity) {
+            this.activity = new WeakReference<Activity>(activity);
+        }
+        public void run() {
+            if (mostCurrent == null || mostCurrent != activity.get())
+                return;
+            processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (act_ayehsubmatn) Resume **");
+            processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+        }
+    }
+}

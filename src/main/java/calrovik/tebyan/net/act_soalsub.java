@@ -1,0 +1,216 @@
+package calrovik.tebyan.net;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Questions and answers, second level: the questions of the menu row tapped in act_soal; a tap opens act_soalsubmatn.
+ */
+public class act_soalsub extends Activity implements B4AActivity{
+	public static act_soalsub mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (isFirst) {
+			processBA = new BA(this.getApplicationContext(), null, null, "calrovik.tebyan.net", "calrovik.tebyan.net.act_soalsub");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (act_soalsub).");
+				p.finish();
+			}
+		}
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		mostCurrent = this;
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "calrovik.tebyan.net", "calrovik.tebyan.net.act_soalsub");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo("** Activity (act_soalsub) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (act_soalsub) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+	}
+public void addMenuItem(B4AMenuItem item) {
+	if (menuItems == null)
+		menuItems = new java.util.ArrayList<B4AMenuItem>();
+	menuItems.add(item);
+}
+    public static Class<?> getObject() {
+		return act_soalsub.class;
+	}
+	@Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+        BA.LogInfo("** Activity (act_soalsub) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+		if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+		}
+	}
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+    }
+public static void initializeProcessGlobals() {
+             try {
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+public static String _itemid = "";
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
+public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.act_soal _act_soal = null;
+public calrovik.tebyan.net.act_soalsubmatn _act_soalsubmatn = null;
+
+/**
+ * The rows of the soal table that belong to the menu row tapped in act_soal.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"ic_fa_soal.png");
+_showlist(mostCurrent._main._sql.ExecQuery2("SELECT id, title FROM soal WHERE menuid = ? ORDER BY id",new String[]{mostCurrent._act_soal._menuid}));
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+return "";
+}
+/**
+ * The row's Tag is the item's id.
+ */
+public static String  _lblrow_click() throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_itemid = BA.ObjectToString(_lbl.getTag());
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_soalsubmatn.getObject()));
+return "";
+}
+public static String  _process_globals() throws Exception{
+_itemid = "";
+return "";
+}
+/**
+ * One tappable label per row of cur (columns id and title), in a ScrollView under the header.
+ */
+public static String  _showlist(anywheresoftware.b4a.sql.SQL.CursorWrapper _cur) throws Exception{
+int _i = 0;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
+{
+final int step3 = 1;
+final int limit3 = (int) (_cur.getRowCount()-1);
+for (_i = (int) (0); _i <= limit3; _i = ((int)(0 + _i + step3)) ) {
+_cur.setPosition(_i);
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"lblrow");
+_lbl.setText(BA.ObjectToCharSequence(_cur.GetString("title")));
+_lbl.setTag((Object)(_cur.GetString("id")));
+_lbl.setTypeface(mostCurrent._main._iransansfont.getObject());
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+_lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbl.setPadding(new int[] {anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
+_lbl.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+mostCurrent._sv.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (_i*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),mostCurrent._sv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)));
+ }
+};
+mostCurrent._sv.getPanel().setHeight((int) (_cur.getRowCount()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))));
+_cur.Close();
+return "";
+}
+
+public act_soalsub() {
+}
+    private class ResumeMessage implements Runnable {
+        private final WeakReference<Activity> activity;
+        public ResumeMessage(Activity activity) {
+            this.activity = new WeakReference<Activity>(activity);
+        }
+        public void run() {
+            if (mostCurrent == null || mostCurrent != activity.get())
+                return;
+            processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (act_soalsub) Resume **");
+            processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+        }
+    }
+}

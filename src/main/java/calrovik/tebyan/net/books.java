@@ -1,0 +1,307 @@
+package calrovik.tebyan.net;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Grid of the books the media API serves under category 12404 (layouts "book", "grid" and
+ * "books2"), loaded a page at a time; a tapped cover opens book_info for that book.
+ */
+public class books extends Activity implements B4AActivity{
+	public static books mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+    public static WeakReference<Activity> previousOne;
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (isFirst) {
+			processBA = new BA(this.getApplicationContext(), null, null, "calrovik.tebyan.net", "calrovik.tebyan.net.books");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (books).");
+				p.finish();
+			}
+		}
+        processBA.runHook("oncreate", this, null);
+		mostCurrent = this;
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "calrovik.tebyan.net", "calrovik.tebyan.net.books");
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        initializeProcessGlobals();		
+        initializeGlobals();
+        BA.LogInfo("** Activity (books) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (books) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+	}
+    // this module adds no menu items
+    public void addMenuItem(B4AMenuItem item) {
+	}
+    public static Class<?> getObject() {
+		return books.class;
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (books) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+		if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+    @Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (books) Resume **");
+		    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+		}
+    }
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+public anywheresoftware.b4a.objects.PanelWrapper _pnlgrid = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgcover = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblbooktitle = null;
+/** The books shown, in cell order (each cover's tag is its index here). */
+public static anywheresoftware.b4a.objects.collections.List _items = null;
+public static int _cells = 0;
+public static int _page = 0;
+public static boolean _loading = false;
+public static boolean _notmore = false;
+public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.book_info _book_info = null;
+/** Books asked for per page. */
+public static final int _count = 18;
+/** Cells per row. */
+public static final int _columns = 3;
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("book",mostCurrent.activityBA);
+mostCurrent._activity.setColor(Common.RGB((int) (243),(int) (243),(int) (243)));
+mostCurrent._pnlgrid.LoadLayout("grid",mostCurrent.activityBA);
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f"),Common.True);
+_loadpage();
+return "";
+}
+/**
+ * Adds one cover cell (two thirds as wide as it is tall) for the book, right to left, row after
+ * row.
+ */
+public static String  _addcell(anywheresoftware.b4a.objects.collections.Map _item) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _cell = null;
+int _w = 0;
+int _h = 0;
+_w = (int) (mostCurrent._pcontent.getWidth()/(double)_columns);
+_h = (int) (_w*1.5);
+_cell = new anywheresoftware.b4a.objects.PanelWrapper();
+_cell.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pcontent.getPanel().AddView((android.view.View)(_cell.getObject()),(int) (mostCurrent._pcontent.getWidth()-(_cells % _columns+1)*_w),(int) ((_cells/_columns)*_h),_w,_h);
+_cell.LoadLayout("books2",mostCurrent.activityBA);
+mostCurrent._lblbooktitle.setTypeface((android.graphics.Typeface)(mostCurrent._main._iransansfont.getObject()));
+mostCurrent._lblbooktitle.setText(BA.ObjectToCharSequence(_item.Get((Object)("Title"))));
+mostCurrent._imgcover.setTag((Object)(_cells));
+_loadimage(mostCurrent._imgcover,BA.ObjectToString(_item.Get((Object)("urlpic"))));
+_items.Add((Object)(_item.getObject()));
+_cells = (int) (_cells+1);
+mostCurrent._pcontent.getPanel().setHeight((int) (((_cells+_columns-1)/_columns)*_h));
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._pnlgrid = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._imgcover = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lblbooktitle = new anywheresoftware.b4a.objects.LabelWrapper();
+_items = new anywheresoftware.b4a.objects.collections.List();
+_items.Initialize();
+_cells = (int) (0);
+_page = (int) (0);
+_loading = Common.False;
+_notmore = Common.False;
+return "";
+}
+/**
+ * Hands the tapped book to book_info through its process globals.
+ */
+public static String  _imgcover_click() throws Exception{
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+anywheresoftware.b4a.objects.collections.Map _item = null;
+_iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iv.setObject((android.widget.ImageView)(Common.Sender(mostCurrent.activityBA)));
+_item = new anywheresoftware.b4a.objects.collections.Map();
+_item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_items.Get((int) (BA.ObjectToNumber(_iv.getTag())))));
+mostCurrent._book_info._booktitle = BA.ObjectToString(_item.Get((Object)("Title")));
+mostCurrent._book_info._bookauthor = BA.ObjectToString(_item.Get((Object)("Summary")));
+mostCurrent._book_info._bookcover = BA.ObjectToString(_item.Get((Object)("urlpic")));
+mostCurrent._book_info._booklink = BA.ObjectToString(_item.Get((Object)("FileMusicUrl")));
+Common.StartActivity(processBA,(Object)(mostCurrent._book_info.getObject()));
+return "";
+}
+/**
+ * One page of items: a short answer, or fewer items than asked for, is the last page. A failed
+ * request leaves _page as it is, so the next scroll asks again.
+ */
+public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+anywheresoftware.b4a.objects.collections.List _li = null;
+anywheresoftware.b4a.objects.collections.Map _item = null;
+int _i = 0;
+Common.ProgressDialogHide();
+_loading = Common.False;
+try {
+if (_job._success==Common.False) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a"),Common.False);
+ }else if(_job._getstring().length()>20) { 
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_job._getstring());
+_m = _parser.NextObject();
+_li = new anywheresoftware.b4a.objects.collections.List();
+_li.setObject((java.util.List)(_m.Get((Object)("d"))));
+_item = new anywheresoftware.b4a.objects.collections.Map();
+for (_i = (int) (0); _i <= (int) (_li.getSize()-1); _i++) {
+_item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_li.Get(_i)));
+_addcell(_item);
+ }
+_page = (int) (_page+1);
+_notmore = _li.getSize()<_count;
+ }else {
+_notmore = Common.True;
+ };
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
+ };
+_job._release();
+return "";
+}
+public static String  _loadimage(anywheresoftware.b4a.objects.ImageViewWrapper _iv,String _link) throws Exception{
+uk.co.martinpearman.b4a.squareup.picasso.Picasso _pc = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _p = null;
+try {
+_pc = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
+_pc.Initialize(processBA);
+_p = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_p.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"placeholder.jpg").getObject()));
+_pc.LoadUrl(_link).PlaceholderDrawable((android.graphics.drawable.Drawable)(_p.getObject())).Fit().IntoImageView((android.widget.ImageView)(_iv.getObject()));
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
+ };
+return "";
+}
+public static String  _loadpage() throws Exception{
+anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
+_loading = Common.True;
+_job = new anywheresoftware.b4a.samples.httputils2.httpjob();
+_job._initialize(processBA,"Job1",books.getObject());
+_job._download("http://media.example/api/Video/GetListMusicRelated/0/0/null/0/12404/"+BA.NumberToString(_count)+"/"+BA.NumberToString(_page)+"/null/desc");
+return "";
+}
+/**
+ * The next page is asked for when the last row comes into view.
+ */
+public static String  _pcontent_scrollchanged(int _position) throws Exception{
+if (_loading || _notmore) { 
+return "";};
+if (_position+mostCurrent._pcontent.getHeight()>=mostCurrent._pcontent.getPanel().getHeight()-mostCurrent._pcontent.getWidth()*1.5/_columns) { 
+_loadpage();
+ };
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

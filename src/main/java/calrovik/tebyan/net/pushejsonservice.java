@@ -1,0 +1,8 @@
+package calrovik.tebyan.net;
+
+// Only main_2.initializeProcessGlobals reaches this module; nothing starts it.
+public class pushejsonservice {
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

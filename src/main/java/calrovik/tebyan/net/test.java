@@ -1,0 +1,10 @@
+package calrovik.tebyan.net;
+
+// Only main_2 reaches this module (process globals, and mostCurrent in isAnyActivityVisible);
+// nothing starts it, so mostCurrent stays null.
+public class test {
+public static test mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

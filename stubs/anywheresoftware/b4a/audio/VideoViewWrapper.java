@@ -1,0 +1,38 @@
+// Stand-in for the B4A runtime (outside code): VideoView, which plays a video file or stream.
+package anywheresoftware.b4a.audio;
+
+import android.net.Uri;
+import android.widget.VideoView;
+
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.io.File;
+
+public class VideoViewWrapper extends ViewWrapper<VideoView> {
+    /** dir "http" means fileName is a URL to stream; otherwise the file dir/fileName. */
+    public void LoadVideo(String dir, String fileName) {
+        if (dir.equals("http")) {
+            getObject().setVideoURI(Uri.parse(fileName));
+        } else {
+            getObject().setVideoPath(new File(dir, fileName).getPath());
+        }
+    }
+
+    public void Play() {
+        getObject().start();
+    }
+
+    public void Pause() {
+        getObject().pause();
+    }
+
+    /** Milliseconds. */
+    public int getPosition() {
+        return getObject().getCurrentPosition();
+    }
+
+    /** Milliseconds. */
+    public int getDuration() {
+        return getObject().getDuration();
+    }
+}
