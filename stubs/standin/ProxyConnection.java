@@ -172,11 +172,26 @@ final class ProxyConnection implements Runnable {
         msg.append("Connection: ").append(close ? "close" : "keep-alive").append("\r\n\r\n");
         out.write(msg.toString().getBytes(StandardCharsets.ISO_8859_1));
         if (!method.equals("HEAD")) {
-            for (int at = 0; at < body.length; at += 16384) {
-                out.write(body, at, Math.min(16384, body.length - at));
+            int rate = resp.rangeable ? StandInServers.fileRate() : 0;
+            int chunk = rate > 0 ? Math.max(1, rate / 10) : 16384;
+            for (int at = 0; at < body.length; at += chunk) {
+                out.write(body, at, Math.min(chunk, body.length - at));
+                if (rate > 0) {
+                    out.flush();
+                    pause(100);
+                }
             }
         }
         out.flush();
+    }
+
+    private static void pause(long millis) throws IOException {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("interrupted");
+        }
     }
 
     private byte[] readBody(Map<String, String> headers) throws IOException {

@@ -122,6 +122,20 @@ public final class StandInServers {
         return server == null ? -1 : server.getLocalPort();
     }
 
+    private static volatile int fileRate;
+
+    /**
+     * Sends the files (not the API answers) at most bytesPerSecond, in tenths of a second, so that a
+     * test can act while a download is still going on; 0 (the default) sends them at full speed.
+     */
+    public static void slowFiles(int bytesPerSecond) {
+        fileRate = bytesPerSecond;
+    }
+
+    static int fileRate() {
+        return fileRate;
+    }
+
     /** The sign-in service, for a test to allow a user or read the code sent to a number. */
     public static SignInService signIn() {
         return signIn;

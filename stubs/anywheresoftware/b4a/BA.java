@@ -124,7 +124,8 @@ public class BA {
 
     /**
      * Calls the sub named event (any case) with params; returns its result, or null when the module
-     * has no such sub. An activity's events are dropped while it is paused, unless allowDuringPause.
+     * has no such sub. An activity's events are dropped while it is paused, and a service's once it is
+     * destroyed (its onDestroy pauses it; a timer it left running ticks into nothing), unless allowDuringPause.
      */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
         String name = event.toLowerCase(cul);
@@ -135,7 +136,7 @@ public class BA {
             }
             return null;
         }
-        if (!allowDuringPause && eventsTarget == null && !sharedProcessBA.isService && sharedProcessBA.isActivityPaused) {
+        if (!allowDuringPause && eventsTarget == null && sharedProcessBA.isActivityPaused) {
             LogInfo("ignoring event: " + name);
             return null;
         }

@@ -28,8 +28,17 @@ public class BALayout extends ViewGroup {
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             child.measure(spec(lp.width, widthMeasureSpec), spec(lp.height, heightMeasureSpec));
         }
-        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+        ViewGroup.LayoutParams own = getLayoutParams();
+        setMeasuredDimension(ownSize(own == null ? 0 : own.width, widthMeasureSpec),
+                ownSize(own == null ? 0 : own.height, heightMeasureSpec));
+    }
+
+    /** The given size, or this layout's own one where the parent leaves it open (a ScrollView's content). */
+    private int ownSize(int size, int spec) {
+        if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) {
+            return Math.max(size, 0);
+        }
+        return resolveSize(0, spec);
     }
 
     private static int spec(int size, int parentSpec) {

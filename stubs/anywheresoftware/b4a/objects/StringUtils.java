@@ -23,6 +23,7 @@ public class StringUtils {
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                 .setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier())
                 .setIncludePad(textView.getIncludeFontPadding())
+                .setUseLineSpacingFromFallbacks(textView.isFallbackLineSpacing())
                 .build();
         return layout.getHeight();
     }

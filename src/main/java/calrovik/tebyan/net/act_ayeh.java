@@ -135,9 +135,9 @@ public static void initializeProcessGlobals() {
             }
     }
 public static String _menuid = "";
-public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.dbscreens _dbscreens = null;
 public calrovik.tebyan.net.act_ayehsub _act_ayehsub = null;
 
 /**
@@ -145,11 +145,10 @@ public calrovik.tebyan.net.act_ayehsub _act_ayehsub = null;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"ic_fa_adeye.png");
-_showlist(mostCurrent._main._sql.ExecQuery("SELECT id, title FROM ayehmenu ORDER BY id"));
+mostCurrent._dbscreens._showlist(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._main._sql.ExecQuery("SELECT id, title FROM ayehmenu ORDER BY id"));
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 /**
@@ -167,36 +166,6 @@ public static String  _process_globals() throws Exception{
 _menuid = "";
 return "";
 }
-/**
- * One tappable label per row of cur (columns id and title), in a ScrollView under the header.
- */
-public static String  _showlist(anywheresoftware.b4a.sql.SQL.CursorWrapper _cur) throws Exception{
-int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
-{
-final int step3 = 1;
-final int limit3 = (int) (_cur.getRowCount()-1);
-for (_i = (int) (0); _i <= limit3; _i = ((int)(0 + _i + step3)) ) {
-_cur.setPosition(_i);
-_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.Initialize(mostCurrent.activityBA,"lblrow");
-_lbl.setText(BA.ObjectToCharSequence(_cur.GetString("title")));
-_lbl.setTag((Object)(_cur.GetString("id")));
-_lbl.setTypeface(mostCurrent._main._iransansfont.getObject());
-_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-_lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbl.setPadding(new int[] {anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
-_lbl.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._sv.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (_i*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),mostCurrent._sv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)));
- }
-};
-mostCurrent._sv.getPanel().setHeight((int) (_cur.getRowCount()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))));
-_cur.Close();
-return "";
-}
-
 public act_ayeh() {
 }
     private class ResumeMessage implements Runnable {

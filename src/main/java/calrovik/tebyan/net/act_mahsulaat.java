@@ -490,6 +490,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 JavaObject _obj = null;
 if (_actpaused) { 
+mostCurrent._playdialog.Dismiss(); // the dialog still open from before the pause; the list's reload opens it again
 _strlevel = "level3";
 _items.Clear();
 _createulv();

@@ -134,56 +134,25 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.dbscreens _dbscreens = null;
 public calrovik.tebyan.net.act_soalsub _act_soalsub = null;
 
 /**
  * The title and text of the item tapped in act_soalsub, from the soal table.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"ic_fa_soal.png");
-_cur = mostCurrent._main._sql.ExecQuery2("SELECT title, text FROM soal WHERE id = ?",new String[]{mostCurrent._act_soalsub._itemid});
-if (_cur.getRowCount()>0) { 
-_cur.setPosition((int) (0));
-_showtext(_cur.GetString("title")+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_cur.GetString("text"));
- };
-_cur.Close();
+mostCurrent._dbscreens._showitem(mostCurrent.activityBA,mostCurrent._activity,"soal",mostCurrent._act_soalsub._itemid);
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
 }
-/**
- * The text in one label as tall as its lines, in a ScrollView under the header.
- */
-public static String  _showtext(String _text) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-anywheresoftware.b4a.objects.StringUtils _su = null;
-mostCurrent._sv.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
-_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.Initialize(mostCurrent.activityBA,"");
-_lbl.setTypeface(mostCurrent._main._iransansfont.getObject());
-_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-_lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbl.setPadding(new int[] {anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))});
-_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_lbl.setText(BA.ObjectToCharSequence(_text));
-mostCurrent._sv.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),mostCurrent._sv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_su = new anywheresoftware.b4a.objects.StringUtils();
-// The measure leaves out the padding, 10dip above and below.
-_lbl.setHeight((int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
-mostCurrent._sv.getPanel().setHeight(_lbl.getHeight());
-return "";
-}
-
 public act_soalsubmatn() {
 }
     private class ResumeMessage implements Runnable {

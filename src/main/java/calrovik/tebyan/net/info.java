@@ -163,6 +163,9 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("info",mostCurrent.activityBA);
 mostCurrent._activity.setColor(Common.RGB((int) (243),(int) (243),(int) (243)));
 mostCurrent._mycodes._settypeface(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())),mostCurrent._main._iransansfont);
+// the icon is square: it keeps the width LS_info gave and is centred in the height
+mostCurrent._imageview1.setTop((int) (mostCurrent._imageview1.getTop()+(mostCurrent._imageview1.getHeight()-mostCurrent._imageview1.getWidth())/(double)2));
+mostCurrent._imageview1.setHeight(mostCurrent._imageview1.getWidth());
 mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"icon.png").getObject()));
 mostCurrent._imageview1.setGravity(Common.Gravity.FILL);
 mostCurrent._label1.setText(BA.ObjectToCharSequence("\u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u062a\u06a9\u06cc\u0647"));

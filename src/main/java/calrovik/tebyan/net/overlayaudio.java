@@ -393,6 +393,7 @@ _ow.Open();
 _vv = new tillekesoft.b4a.videoviewplus.videoviewb4a();
 _vv.setObject((android.widget.VideoView)(_ow.getPanel().GetView((int) (2)).getObject()));
 _vv.LoadVideo("http",calrovik.tebyan.net.play_video._medialink);
+_vv.Play();
  };
 // Runs on every start and overrides the 70 dip height set in _initwindow, leaving a 1 by 1 dip
 // window.

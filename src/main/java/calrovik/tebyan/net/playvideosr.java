@@ -265,6 +265,13 @@ _skb.Initialize(processBA,"sb1");
 // The order of the AddView calls sets the child indices that the handlers read with GetView. The
 // close button is child 0.
 _pn.AddView((android.view.View)(_skb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (92)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_maxwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (147))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+// Join: the handlers read child 2 as a panel holding the VideoView, placed as overlayaudio places its video view.
+anywheresoftware.b4a.objects.PanelWrapper _pv = new anywheresoftware.b4a.objects.PanelWrapper();
+_pv.Initialize(processBA,"");
+_pn.AddView((android.view.View)(_pv.getObject()),_maxwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),_maxwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+anywheresoftware.b4a.audio.VideoViewWrapper _vv = new anywheresoftware.b4a.audio.VideoViewWrapper();
+_vv.Initialize(processBA,"vv");
+_pv.AddView((android.view.View)(_vv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _btnplay = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btnplay.Initialize(processBA,"btnPlay");
 _btnplay.setTypeface(_tf.getObject());

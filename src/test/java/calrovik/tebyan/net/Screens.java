@@ -26,6 +26,25 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Waits (real time, for background threads such as HTTP) until the condition holds, running the
+     * main thread's messages meanwhile; fails after timeoutMillis.
+     */
+    static void waitFor(String what, java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            run(10);
+        }
+    }
+
     /** Starts an activity and waits for its first layout (B4A's activity_create runs then). */
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);

@@ -1,0 +1,213 @@
+package calrovik.tebyan.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.StandInServers;
+
+/** act_mahsulaat (started directly: nothing in the app starts it) behind the phone sign-in, with srvaudiomahsulat. */
+@RunWith(RobolectricTestRunner.class)
+// The sign-in host is https: with Robolectric's Conscrypt provider first, the JDK's own TLS client cannot start.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class MahsulaatTest {
+    private static final String PLAY = "\uE039", PAUSE = "\uE036";
+
+    private ServiceController<srvaudiomahsulat> service;
+
+    /** Each test is a new app process: Robolectric keeps the modules' statics from the test before. */
+    @Before
+    public void newProcess() throws Exception {
+        StandInServers.start();
+        StandInServers.signIn().reset();
+        StandInServers.clearRequests();
+        BA.applicationContext = null;
+        act_mahsulaat.isFirst = true;
+        act_mahsulaat._process_globals();
+        srvaudiomahsulat.processBA = null;
+        srvaudiomahsulat._process_globals();
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) service.destroy();
+    }
+
+    private static List<TextView> views(View v, List<TextView> out) {
+        if (v instanceof TextView && v.isShown()) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : views(v, new ArrayList<>())) out.add(t.getText().toString());
+        return out;
+    }
+
+    /** The last view showing the text (a button comes after a title of the same text). */
+    private static TextView view(Dialog d, String text) {
+        TextView found = null;
+        for (TextView t : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+            if (t.getText().toString().equals(text)) found = t;
+        }
+        if (found == null) throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
+        return found;
+    }
+
+    /** Types into the latest dialog's input box and presses its confirm button. */
+    private static void answer(String input) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (TextView t : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+            if (t instanceof EditText) t.setText(input);
+        }
+        Button ok = (Button) view(d, "تایید");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        Screens.run(10);
+    }
+
+    /** Phone number, then the code the stand-in texted to it. */
+    private static void signIn(String phone) {
+        answer(phone);
+        Screens.waitFor("code sent", () -> StandInServers.signIn().lastCode(phone) != null, 10000);
+        Screens.run(50);
+        answer(StandInServers.signIn().lastCode(phone));
+    }
+
+    /** Waits for a new list (the app builds one per level) with rows, and returns its texts. */
+    private static List<String> nextList(act_mahsulaat a, ListView old) {
+        Screens.waitFor("list", () -> a._lv.IsInitialized() && a._lv.getObject() != old && a._lv.getObject().getChildCount() > 0, 10000);
+        Screens.run(10);
+        return texts(a._lv.getObject());
+    }
+
+    private static List<String> tapRow(act_mahsulaat a, int row) {
+        ListView list = a._lv.getObject();
+        list.performItemClick(list.getChildAt(row), row, row);
+        return nextList(a, list);
+    }
+
+    private static List<String> back(act_mahsulaat a) {
+        ListView list = a._lv.getObject();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.run(10);
+        return a.isFinishing() ? null : nextList(a, list);
+    }
+
+    @Test
+    public void defaultSignInEndsUnpaid() {
+        act_mahsulaat a = Screens.start(act_mahsulaat.class, null);
+        signIn("09120000001");
+        Screens.waitFor("finish", a::isFinishing, 10000);
+        assertEquals("علمیات با مشکل مواجه شد", ShadowToast.getTextOfLatestToast());
+        assertFalse(File.Exists(File.getDirInternal(), "userid.txt"));
+        assertTrue(StandInServers.requests().toString(), StandInServers.requests().get(1).startsWith(
+                "GET https://api.service.example/api/Account/VerifyWithLogin?mobile=09120000001&vcode="));
+    }
+
+    @Test
+    public void allowedUserWalksTheAlbumsAndPlays() {
+        StandInServers.signIn().allowUser("09120000002", "7001");
+        act_mahsulaat a = Screens.start(act_mahsulaat.class, null);
+        signIn("09120000002");
+        assertEquals(List.of("مجموعه‌های صوتی محرم", "روضه‌های کوتاه"), nextList(a, null));
+        assertEquals("7001", File.ReadString(File.getDirInternal(), "userid.txt"));
+        assertEquals(List.of("دهه اول محرم", "نواهای تاسوعا و عاشورا"), tapRow(a, 0));
+        assertEquals(List.of("قطعه شب اول", "0.3 مگابایت", "قطعه شب دوم", "0.2 مگابایت", "قطعه شب سوم", "0.3 مگابایت"), tapRow(a, 0));
+
+        // A level-3 item opens the audio dialog and plays through srvaudiomahsulat.
+        String audio = "http://media.service.example/Files/Albums/3101-2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(55000, 0));
+        ListView list = a._lv.getObject();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Screens.run(10);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        service = Robolectric.buildService(srvaudiomahsulat.class, start).create().startCommand(0, 1);
+        Screens.run(2000);
+        Dialog player = ShadowDialog.getLatestDialog();
+        assertTrue(srvaudiomahsulat._mp.IsPlaying());
+        assertTrue(texts(player.getWindow().getDecorView()).toString(), texts(player.getWindow().getDecorView()).containsAll(
+                List.of("00:02", "00:55", "دهه اول محرم", "قطعه شب دوم", "0.2 مگابایت")));
+        SeekBar seek = a._seekbar1.getObject();
+        seek.setProgress(50);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 50, true);
+        Screens.run(0);
+        assertEquals(27500, srvaudiomahsulat._mp.getPosition());
+        view(player, PAUSE).performClick();
+        assertFalse(srvaudiomahsulat._mp.IsPlaying());
+        view(player, PLAY).performClick();
+        assertTrue(srvaudiomahsulat._mp.IsPlaying());
+
+        // Leaving the screen while it plays posts the notification; coming back reopens the dialog.
+        NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Instrumentation system = new android.app.Instrumentation();
+        system.callActivityOnPause(a);
+        assertEquals("در حال پخش صوت...", shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
+        system.callActivityOnResume(a);
+        Screens.waitFor("dialog again", () -> ShadowDialog.getLatestDialog() != player && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        Screens.run(10);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertFalse(player.isShowing());
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        assertTrue(srvaudiomahsulat._mp.IsPlaying());
+
+        // Download into the external root and the gallery, then share the file.
+        String saved = File.Combine(File.getDirRootExternal(), "قطعه_شب_دوم.mp3");
+        view(again, "اشتراک").performClick();
+        assertEquals("قبل از اشتراک گذاشتن فایل نیاز به دانلود آن است.", ShadowToast.getTextOfLatestToast().toString());
+        view(again, "دانلود").performClick();
+        Screens.waitFor("download", () -> ShadowMediaScannerConnection.getSavedPaths().contains(saved), 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("قطعه_شب_دوم.mp3"));
+        assertEquals(((java.util.Map<?, ?>) act_mahsulaat._items.Get(1)).get("FileSize"), "" + new java.io.File(saved).length());
+        view(again, "اشتراک").performClick();
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(android.net.Uri.fromFile(new java.io.File(saved)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        view(again, "خروج").performClick();
+        assertFalse(again.isShowing());
+        assertFalse(srvaudiomahsulat._mp.IsPlaying());
+
+        // Back steps up a level at a time, then closes the screen.
+        assertEquals(List.of("دهه اول محرم", "نواهای تاسوعا و عاشورا"), back(a));
+        assertEquals(List.of("مجموعه‌های صوتی محرم", "روضه‌های کوتاه"), back(a));
+        assertEquals(null, back(a));
+    }
+}

@@ -1,0 +1,161 @@
+package calrovik.tebyan.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.objects.streams.File;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServers;
+
+/** Rows 1, 4 and 5 of the main menu: speeches, clips and ringtones, lists built on mediapanel. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaListsTest {
+    private static final String LIST = "GET http://media.example/api/Video/GetListMusicRelated/";
+    private final List<Activity> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    /** Leaves the screens as a user does, so that no CallSub of a later test reaches them. */
+    @After
+    public void leave() {
+        for (Activity a : opened) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+        }
+    }
+
+    /** Opens main_2's row and waits for the first page of its mediapanel. */
+    private ListView open(int row, int rows) {
+        main_2 menu = Screens.start(main_2.class, null);
+        opened.add(menu);
+        ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
+        Screens.run(10);
+        Activity a = Screens.next(menu);
+        opened.add(a);
+        ListView list = find(a.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0);
+        waitRows(list, rows);
+        return list;
+    }
+
+    private static void waitRows(ListView list, int count) {
+        Screens.waitFor(count + " rows", () -> list.getAdapter().getCount() == count && list.getChildCount() > 0, 10000);
+        Screens.run(300);
+    }
+
+    /** A view of the shown row's panel (layout media_panel or zang), by its index there. */
+    private static View rowView(ListView list, int row, int index) {
+        ViewGroup holder = (ViewGroup) list.getChildAt(row);
+        return ((ViewGroup) ((ViewGroup) holder.getChildAt(0)).getChildAt(0)).getChildAt(index);
+    }
+
+    private static String title(ListView list, int row) {
+        return ((TextView) rowView(list, row, 1)).getText().toString();
+    }
+
+    private static <T extends View> List<T> find(View v, Class<T> cls, List<T> out) {
+        if (cls.isInstance(v)) {
+            out.add(cls.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), cls, out);
+            }
+        }
+        return out;
+    }
+
+    private static void tapButton(Activity a, String text) {
+        for (Button b : find(a.getWindow().getDecorView(), Button.class, new ArrayList<>())) {
+            if (b.getText().toString().equals(text) && b.isShown()) {
+                b.performClick();
+                Screens.run(10);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** The last list request for the tag or category (showlist also reaches a maddahei left open by another test). */
+    private static String lastList(String tags) {
+        List<String> r = StandInServers.requests();
+        for (int i = r.size() - 1; i >= 0; i--) {
+            if (r.get(i).startsWith(LIST) && r.get(i).contains(tags)) {
+                return r.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void speechesListedAndFiltered() {
+        ListView list = open(1, 3);
+        assertEquals(LIST + "0/0/null/105640/0/50/0/null/desc", lastList("/105640/0/"));
+        assertEquals("سخنرانی شب عاشورا", title(list, 0));
+        Activity a = opened.get(1);
+        tapButton(a, "a");   // showlist's button opens its boxes
+        tapButton(a, "v");   // the video box: filter(2)
+        waitRows(list, 1);
+        assertEquals(LIST + "2/0/null/105640/0/50/0/null/desc", lastList("/105640/0/"));
+        assertEquals("سخنرانی کوتاه درباره وفاداری", title(list, 0));
+    }
+
+    @Test
+    public void clipDownloaded() {
+        ListView list = open(4, 4);
+        assertEquals(LIST + "0/0/null/358649/0/50/0/null/desc", lastList("/358649/"));
+        java.io.File file = new java.io.File(File.getDirRootExternal() + "/tekyeh", "5303.mp4");
+        file.delete();
+        rowView(list, 1, 3).performClick();
+        clip c = (clip) opened.get(1);
+        View panel = c._dl._p.getObject();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Screens.waitFor("download", () -> file.exists() && panel.getVisibility() != View.VISIBLE, 10000);
+        assertEquals("100%", c._dl._percent.getText());
+        assertEquals("دانلود با موفقیت به پایان رسید", ShadowToast.getTextOfLatestToast());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void ringtoneSet() {
+        ListView list = open(5, 3);
+        assertEquals(LIST + "1/0/null/0/12401/50/0/null/desc", lastList("/12401/"));
+        assertEquals("آهنگ زنگ زمزمه", title(list, 0));
+        java.io.File file = new java.io.File(File.getDirRootExternal() + "/tekyeh/ring", "5403.mp3");
+        file.delete();
+        Uri before = RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE);
+        rowView(list, 0, 3).performClick();
+        Screens.waitFor("ringtone", () -> "صدای زنگ تنظیم شد".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        assertTrue(file.length() > 0);
+        Uri now = RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE);
+        assertTrue(before + " -> " + now, now != null && !now.equals(before));
+        // Tapped again, the kept file is set without a new download.
+        int requests = StandInServers.requests().size();
+        rowView(list, 0, 3).performClick();
+        assertEquals(requests, StandInServers.requests().size());
+        assertNotEquals(now, RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE));
+    }
+}

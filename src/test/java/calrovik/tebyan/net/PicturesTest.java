@@ -1,0 +1,134 @@
+package calrovik.tebyan.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import anywheresoftware.b4a.objects.streams.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTest {
+    private static final String PICTURE_URL = "http://media.example/Files/Wallpapers/5504.jpg";
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
+    @Before
+    public void noPictureYet() {
+        picture().delete();
+    }
+
+    @After
+    public void fullSpeed() {
+        StandInServers.slowFiles(0);
+    }
+
+    /** Where image keeps picture 5504 (each test has its own external storage). */
+    private static java.io.File picture() {
+        return new java.io.File(File.getDirRootExternal() + "/tekyeh/pictures", "5504.jpg");
+    }
+
+    /** Opens pictures from main_2's row 2 and waits for its grid: the four pictures of category 12403. */
+    private static pictures openGrid() {
+        main_2 menu = Screens.start(main_2.class, null);
+        ((ListView) menu._ulv.getObject()).performItemClick(null, 2, 2);
+        Screens.run(10);
+        pictures p = (pictures) Screens.next(menu);
+        ViewGroup grid = (ViewGroup) p._pcontent.getPanel().getObject();
+        Screens.waitFor("4 cells", () -> grid.getChildCount() == 4, 10000);
+        Screens.run(300);
+        return p;
+    }
+
+    /** Taps the grid's first cell (picture 5504, the newest) and starts the image screen it asks for. */
+    private static image tapFirst(pictures p) {
+        ViewGroup grid = (ViewGroup) p._pcontent.getPanel().getObject();
+        ((ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(PICTURE_URL, image._piclink);
+        return (image) Screens.next(p);
+    }
+
+    private static BitmapDrawable shown(image i) {
+        return (BitmapDrawable) ((ImageView) i._imageview313.getObject()).getDrawable();
+    }
+
+    private static boolean buttonsShown(image i) {
+        return i._button1.getObject().isShown() && i._button2.getObject().isShown() && i._button3.getObject().isShown();
+    }
+
+    private static long pictureRequests() {
+        return StandInServers.requests().stream().filter(r -> r.equals("GET " + PICTURE_URL)).count();
+    }
+
+    @Test
+    public void downloadsTheTappedPictureAndShowsItFromThenOn() {
+        pictures p = openGrid();
+        assertTrue(StandInServers.requests().contains("GET http://media.example/api/Video/GetListMusicRelated/0/0/null/0/12403/24/0/null/desc"));
+        StandInServers.slowFiles(4000); // about 2 s for its 6.6 KB
+        long before = pictureRequests();
+        image i = tapFirst(p);
+        assertEquals("[دانلود تصویر باکیفیت بالا\nشکیبا باشید...]", Screens.texts(i).toString());
+        assertEquals(View.GONE, i._button1.getObject().getVisibility());
+        Screens.waitFor("progress on the donut", () -> !"0%".equals(String.valueOf(i._dpm1.getObject().getContentDescription())), 10000);
+
+        Screens.waitFor("the picture", () -> shown(i) != null, 10000);
+        assertEquals(480, shown(i).getBitmap().getWidth());
+        assertFalse(i._dpm1.getObject().isShown() || i._lblb.getObject().isShown());
+        assertTrue(buttonsShown(i));
+        assertTrue(picture().exists());
+
+        // Back keeps a finished download, and the next visit shows it at once.
+        i.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.run(10);
+        assertTrue(i.isFinishing() && picture().exists());
+        image again = tapFirst(p);
+        assertEquals(480, shown(again).getBitmap().getWidth());
+        assertEquals(1, pictureRequests() - before);
+    }
+
+    @Test
+    public void withoutConnectionTheLabelOffersARetry() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        pictures p = openGrid();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            image i = tapFirst(p);
+            assertEquals("[اشکال در برقراری ارتباط\n\nامتحان مجدد]", Screens.texts(i).toString());
+            i._lblb.getObject().performClick();
+            assertEquals("اشکال در اتصال به اینترنت", ShadowToast.getTextOfLatestToast());
+            assertFalse(picture().exists());
+
+            shadowOf(cm).setActiveNetworkInfo(network);
+            i._lblb.getObject().performClick();
+            Screens.waitFor("the picture", () -> shown(i) != null, 10000);
+            assertTrue(buttonsShown(i));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
+    }
+}
