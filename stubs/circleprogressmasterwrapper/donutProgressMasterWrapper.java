@@ -21,8 +21,6 @@ public class donutProgressMasterWrapper extends ViewWrapper<View> {
 
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        this.ba = ba;
-        this.eventName = eventName;
         if (!keepOldObject) {
             donut = new Donut(ba.getContext());
             setObject(donut);

@@ -37,8 +37,6 @@ final class ProxyConnection implements Runnable {
             serve("http", null);
         } catch (IOException e) {
             // the client went away; nothing to answer
-        } finally {
-            StandInServers.closed(socket);
         }
     }
 

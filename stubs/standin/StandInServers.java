@@ -6,14 +6,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -37,15 +35,11 @@ import javax.net.ssl.SSLContext;
  * http.nonProxyHosts (cleared) and javax.net.ssl.trustStore/trustStorePassword/trustStoreType.
  */
 public final class StandInServers {
-    private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
-        "http.nonProxyHosts", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
     private static final Set<String> API_HOSTS = Set.of("media.example", "film2.tebyan.net", "media.service.example", Tls.HOST);
 
     private static final Map<String, MediaFile> files = new ConcurrentHashMap<>();
     private static final SignInService signIn = new SignInService();
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private static final Set<Socket> open = ConcurrentHashMap.newKeySet();
-    private static final Map<String, String> previous = new HashMap<>();
     private static ServerSocket server;
     private static ExecutorService pool;
     private static Tls tls;
@@ -93,35 +87,6 @@ public final class StandInServers {
         }
     }
 
-    /** Stops the servers, closes open connections and puts the proxy and trust store settings back. */
-    public static synchronized void stop() {
-        if (server == null) return;
-        try {
-            server.close();
-        } catch (IOException ignored) {
-            // already closed
-        }
-        for (Socket s : open) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-        }
-        pool.shutdownNow();
-        server = null;
-        for (String name : PROPERTIES) {
-            String old = previous.remove(name);
-            if (old == null) System.clearProperty(name);
-            else System.setProperty(name, old);
-        }
-    }
-
-    /** The proxy's port, or -1 when not started. */
-    public static synchronized int port() {
-        return server == null ? -1 : server.getLocalPort();
-    }
-
     private static volatile int fileRate;
 
     /**
@@ -154,10 +119,6 @@ public final class StandInServers {
 
     static Tls tls() {
         return tls;
-    }
-
-    static void closed(Socket s) {
-        open.remove(s);
     }
 
     static Response answer(Request r) {
@@ -200,9 +161,7 @@ public final class StandInServers {
     private static void acceptLoop(ServerSocket ss) {
         while (!ss.isClosed()) {
             try {
-                Socket s = ss.accept();
-                open.add(s);
-                pool.execute(new ProxyConnection(s));
+                pool.execute(new ProxyConnection(ss.accept()));
             } catch (IOException e) {
                 return;
             }
@@ -210,10 +169,6 @@ public final class StandInServers {
     }
 
     private static void set(String name, String value) {
-        if (!previous.containsKey(name)) {
-            String old = System.getProperty(name);
-            if (old != null) previous.put(name, old);
-        }
         System.setProperty(name, value);
     }
 

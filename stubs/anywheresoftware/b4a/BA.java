@@ -77,8 +77,6 @@ public class BA {
         volatile boolean isActivityPaused = true;
         Object sender;
         Exception lastException;
-        final HashMap<Integer, IOnActivityResult> onActivityResultMap = new HashMap<Integer, IOnActivityResult>();
-        int nextRequestCode = 1;
 
         SharedProcessBA(boolean isService) {
             this.isService = isService;
@@ -97,11 +95,6 @@ public class BA {
         Object Get(int index);
 
         int getSize();
-    }
-
-    /** Gets the result of an activity that a library started for one. */
-    public interface IOnActivityResult {
-        void ResultArrived(int resultCode, Intent intent);
     }
 
     public void loadHtSubs(Class<?> cls) {
@@ -263,22 +256,8 @@ public class BA {
         return eventsTarget;
     }
 
-    public void startActivityForResult(IOnActivityResult callback, Intent intent) {
-        Activity a = getActivity();
-        if (a == null) {
-            return;
-        }
-        int code = sharedProcessBA.nextRequestCode++;
-        BA pba = processBA == null ? this : processBA;
-        pba.sharedProcessBA.onActivityResultMap.put(code, callback);
-        a.startActivityForResult(intent, code);
-    }
-
+    /** No library here starts an activity for a result, so there is nothing to hand on. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        IOnActivityResult callback = sharedProcessBA.onActivityResultMap.remove(requestCode);
-        if (callback != null) {
-            callback.ResultArrived(resultCode, intent);
-        }
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {
@@ -316,15 +295,7 @@ public class BA {
         return format.format(value);
     }
 
-    public static String NumberToString(float value) {
-        return NumberToString((double) value);
-    }
-
     public static String NumberToString(int value) {
-        return String.valueOf(value);
-    }
-
-    public static String NumberToString(long value) {
         return String.valueOf(value);
     }
 
@@ -336,13 +307,6 @@ public class BA {
             return (Character) o;
         }
         return Double.parseDouble(String.valueOf(o).trim());
-    }
-
-    public static boolean ObjectToBoolean(Object o) {
-        if (o instanceof Boolean) {
-            return (Boolean) o;
-        }
-        return Boolean.parseBoolean(String.valueOf(o));
     }
 
     /** The index of the first case equal to value (numbers by value, strings exactly), or -1. */

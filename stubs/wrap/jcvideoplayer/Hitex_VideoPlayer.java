@@ -25,8 +25,6 @@ public class Hitex_VideoPlayer extends ViewWrapper<FrameLayout> {
 
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        this.ba = ba;
-        this.eventName = eventName;
         if (!keepOldObject) {
             Context context = ba.getContext();
             FrameLayout frame = new FrameLayout(context);

@@ -279,7 +279,7 @@ public class Common {
 
     /**
      * Shows a modal dialog with up to three buttons (an empty text leaves a button out) and returns
-     * the one chosen: DialogResponse.POSITIVE, NEGATIVE or CANCEL (also when dismissed with back).
+     * the one chosen: DialogResponse.POSITIVE, BUTTON_NEGATIVE or CANCEL (also when dismissed with back).
      */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
         Activity activity = ba.getActivity();

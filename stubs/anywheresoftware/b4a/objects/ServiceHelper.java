@@ -8,10 +8,7 @@ import android.app.Service;
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
-    private final Service service;
-
     public ServiceHelper(Service service) {
-        this.service = service;
     }
 
     /** Process-wide setup of B4A's services: none is needed here. */

@@ -24,8 +24,6 @@ public class CircularImageViewWrapper extends ViewWrapper<ImageView> {
 
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        this.ba = ba;
-        this.eventName = eventName;
         if (!keepOldObject) {
             setObject(new Circular(ba.getContext()));
         }

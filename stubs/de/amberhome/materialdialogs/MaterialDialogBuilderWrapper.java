@@ -40,7 +40,7 @@ public class MaterialDialogBuilderWrapper {
 
     private BA ba;
     private String eventName;
-    private CharSequence title, content, positiveText, negativeText, neutralText;
+    private CharSequence title, content, positiveText, negativeText;
     private Typeface titleTypeface, contentTypeface;
     private int contentGravity;
     private boolean progress, progressIndeterminate, progressHorizontal;
@@ -55,7 +55,7 @@ public class MaterialDialogBuilderWrapper {
     public void Initialize(BA ba, String eventName) {
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
-        title = content = positiveText = negativeText = neutralText = null;
+        title = content = positiveText = negativeText = null;
         titleTypeface = contentTypeface = null;
         contentGravity = GRAVITY_START;
         progress = progressIndeterminate = progressHorizontal = false;
@@ -222,8 +222,8 @@ public class MaterialDialogBuilderWrapper {
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setGravity(Gravity.END);
         final Button positive = button(activity, positiveText);
-        Button[] all = {button(activity, neutralText), button(activity, negativeText), positive};
-        final String[] actions = {MaterialDialogWrapper.ACTION_NEUTRAL, MaterialDialogWrapper.ACTION_NEGATIVE, MaterialDialogWrapper.ACTION_POSITIVE};
+        Button[] all = {button(activity, negativeText), positive};
+        final String[] actions = {MaterialDialogWrapper.ACTION_NEGATIVE, MaterialDialogWrapper.ACTION_POSITIVE};
         for (int i = 0; i < all.length; i++) {
             if (all[i] == null) {
                 continue;

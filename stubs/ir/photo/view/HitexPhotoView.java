@@ -12,8 +12,6 @@ public class HitexPhotoView extends ViewWrapper<ImageView> {
 
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        this.ba = ba;
-        this.eventName = eventName;
         if (!keepOldObject) {
             ImageView view = new ImageView(ba.getContext());
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -19,8 +19,6 @@ public class videoviewb4a extends ViewWrapper<VideoView> {
 
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        this.ba = ba;
-        this.eventName = eventName;
         if (!keepOldObject) {
             final VideoView video = new VideoView(ba.getContext());
             video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -47,8 +47,6 @@ public class Hitex_LayoutView extends ViewWrapper<ListView> {
 
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        this.ba = ba;
-        this.eventName = eventName;
         if (!keepOldObject) {
             ListView list = new ListView(ba.getContext());
             list.setDividerHeight(0);

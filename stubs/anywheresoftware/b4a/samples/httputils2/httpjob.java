@@ -9,14 +9,13 @@ import java.util.LinkedHashMap;
 /**
  * _initialize(ba, name, target), then _download(url) (a GET); headers can still be set through
  * _getrequest() until the current sub returns, because the request is sent afterwards (by
- * httputils2service, on a background thread). When it ends, _success, _errormessage and the text
- * (_getstring) are set and the target's JobDone(job) sub is called on the main thread: target is a
+ * httputils2service, on a background thread). When it ends, _success and the text (_getstring)
+ * are set and the target's JobDone(job) sub is called on the main thread: target is a
  * B4A class instance (its BA is used) or a module's class (its processBA is used).
  */
 public class httpjob extends B4AClass.ImplB4AClass {
     public String _jobname = "";
     public boolean _success;
-    public String _errormessage = "";
     private Object target;
     private Request request;
     private String text = "";
@@ -45,7 +44,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
     public String _download(String link) {
         request = new Request(link);
         _success = false;
-        _errormessage = "";
         text = "";
         final Request toSend = request;
         BA.handler.post(new Runnable() {
@@ -71,10 +69,9 @@ public class httpjob extends B4AClass.ImplB4AClass {
     }
 
     /** Called by httputils2service on the main thread when the request has ended. */
-    void finished(boolean success, String body, String error) {
+    void finished(boolean success, String body) {
         _success = success;
         text = body;
-        _errormessage = error;
     }
 
     /** The BA whose JobDone sub is called: the target class's, the target module's processBA, else the job's. */

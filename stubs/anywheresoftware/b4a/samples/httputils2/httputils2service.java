@@ -29,19 +29,17 @@ public class httputils2service {
             public void run() {
                 boolean success = false;
                 String body = "";
-                String error = "";
                 try {
                     body = fetch(request);
                     success = true;
                 } catch (Exception e) {
-                    error = String.valueOf(e.getMessage());
                     BA.LogInfo("HttpJob " + job._jobname + " " + request.url + ": " + e);
                 }
                 final boolean s = success;
-                final String b = body, m = error;
+                final String b = body;
                 BA.handler.post(new Runnable() {
                     public void run() {
-                        job.finished(s, b, m);
+                        job.finished(s, b);
                         deliver(job, PAUSED_RETRIES);
                     }
                 });
