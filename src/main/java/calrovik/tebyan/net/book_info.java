@@ -166,26 +166,15 @@ public static anywheresoftware.b4a.objects.Timer _t1 = null;
 public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
 public calrovik.tebyan.net.mycodes _mycodes = null;
+public calrovik.tebyan.net.mediapages _mediapages = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _p = null;
-uk.co.martinpearman.b4a.squareup.picasso.Picasso _pc = null;
 mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"books.png");
 mostCurrent._activity.LoadLayout("book_info",mostCurrent.activityBA);
 mostCurrent._download_pnl.LoadLayout("book_info_botton",mostCurrent.activityBA);
 mostCurrent._mycodes._settypeface(mostCurrent.activityBA,mostCurrent._panel1,mostCurrent._main._iransansfont);
 mostCurrent._title.setText(BA.ObjectToCharSequence(_booktitle));
 mostCurrent._write.setText(BA.ObjectToCharSequence(_bookauthor));
-try {
-_pc = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
-_pc.Initialize(processBA);
-_p = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_p.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"placeholder.jpg").getObject()));
-_pc.LoadUrl(_bookcover).PlaceholderDrawable((android.graphics.drawable.Drawable)(_p.getObject())).Fit().IntoImageView((android.widget.ImageView)(mostCurrent._conver.getObject()));
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
- };
+mostCurrent._mediapages._loadimage(processBA,mostCurrent._conver,_bookcover);
 _t1.Initialize(processBA,"t1",(long) (1000));
 return "";
 }

@@ -153,14 +153,13 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnlgrid = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgcover = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblbooktitle = null;
-/** The books shown, in cell order (each cover's tag is its index here). */
-public static anywheresoftware.b4a.objects.collections.List _items = null;
 public static int _cells = 0;
 public static int _page = 0;
 public static boolean _loading = false;
 public static boolean _notmore = false;
 public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.mediapages _mediapages = null;
 public calrovik.tebyan.net.book_info _book_info = null;
 /** Books asked for per page. */
 public static final int _count = 18;
@@ -190,9 +189,8 @@ mostCurrent._pcontent.getPanel().AddView((android.view.View)(_cell.getObject()),
 _cell.LoadLayout("books2",mostCurrent.activityBA);
 mostCurrent._lblbooktitle.setTypeface((android.graphics.Typeface)(mostCurrent._main._iransansfont.getObject()));
 mostCurrent._lblbooktitle.setText(BA.ObjectToCharSequence(_item.Get((Object)("Title"))));
-mostCurrent._imgcover.setTag((Object)(_cells));
-_loadimage(mostCurrent._imgcover,BA.ObjectToString(_item.Get((Object)("urlpic"))));
-_items.Add((Object)(_item.getObject()));
+mostCurrent._imgcover.setTag((Object)(_item.getObject()));
+mostCurrent._mediapages._loadimage(processBA,mostCurrent._imgcover,BA.ObjectToString(_item.Get((Object)("urlpic"))));
 _cells = (int) (_cells+1);
 mostCurrent._pcontent.getPanel().setHeight((int) (((_cells+_columns-1)/_columns)*_h));
 return "";
@@ -202,8 +200,6 @@ mostCurrent._pnlgrid = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._imgcover = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._lblbooktitle = new anywheresoftware.b4a.objects.LabelWrapper();
-_items = new anywheresoftware.b4a.objects.collections.List();
-_items.Initialize();
 _cells = (int) (0);
 _page = (int) (0);
 _loading = Common.False;
@@ -211,7 +207,7 @@ _notmore = Common.False;
 return "";
 }
 /**
- * Hands the tapped book to book_info through its process globals.
+ * The cover's tag is its book's item, handed to book_info through its process globals.
  */
 public static String  _imgcover_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
@@ -219,7 +215,7 @@ anywheresoftware.b4a.objects.collections.Map _item = null;
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(Common.Sender(mostCurrent.activityBA)));
 _item = new anywheresoftware.b4a.objects.collections.Map();
-_item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_items.Get((int) (BA.ObjectToNumber(_iv.getTag())))));
+_item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_iv.getTag()));
 mostCurrent._book_info._booktitle = BA.ObjectToString(_item.Get((Object)("Title")));
 mostCurrent._book_info._bookauthor = BA.ObjectToString(_item.Get((Object)("Summary")));
 mostCurrent._book_info._bookcover = BA.ObjectToString(_item.Get((Object)("urlpic")));
@@ -232,22 +228,14 @@ return "";
  * request leaves _page as it is, so the next scroll asks again.
  */
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
-anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.List _li = null;
 anywheresoftware.b4a.objects.collections.Map _item = null;
 int _i = 0;
 Common.ProgressDialogHide();
 _loading = Common.False;
 try {
-if (_job._success==Common.False) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a"),Common.False);
- }else if(_job._getstring().length()>20) { 
-_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_job._getstring());
-_m = _parser.NextObject();
-_li = new anywheresoftware.b4a.objects.collections.List();
-_li.setObject((java.util.List)(_m.Get((Object)("d"))));
+_li = mostCurrent._mediapages._items(_job);
+if (_li.IsInitialized()) { 
 _item = new anywheresoftware.b4a.objects.collections.Map();
 for (_i = (int) (0); _i <= (int) (_li.getSize()-1); _i++) {
 _item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_li.Get(_i)));
@@ -255,8 +243,6 @@ _addcell(_item);
  }
 _page = (int) (_page+1);
 _notmore = _li.getSize()<_count;
- }else {
-_notmore = Common.True;
  };
  } 
        catch (Exception e) {
@@ -264,22 +250,6 @@ _notmore = Common.True;
 Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
  };
 _job._release();
-return "";
-}
-public static String  _loadimage(anywheresoftware.b4a.objects.ImageViewWrapper _iv,String _link) throws Exception{
-uk.co.martinpearman.b4a.squareup.picasso.Picasso _pc = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _p = null;
-try {
-_pc = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
-_pc.Initialize(processBA);
-_p = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_p.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"placeholder.jpg").getObject()));
-_pc.LoadUrl(_link).PlaceholderDrawable((android.graphics.drawable.Drawable)(_p.getObject())).Fit().IntoImageView((android.widget.ImageView)(_iv.getObject()));
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
- };
 return "";
 }
 public static String  _loadpage() throws Exception{

@@ -141,9 +141,8 @@ public static void initializeProcessGlobals() {
     }
 public calrovik.tebyan.net.mediapanel _mp = null;
 public calrovik.tebyan.net.dl_class _dl = null;
-public static String _typestatus = "";
-public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.mediapages _mediapages = null;
 
 /**
  * The header first, then the paged list (its _initialize shows the wait dialog that the first
@@ -152,7 +151,7 @@ public calrovik.tebyan.net.themes _themes = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"clip.png");
 mostCurrent._mp._initialize(mostCurrent.activityBA,mostCurrent._activity);
-_ulv_refill();
+mostCurrent._mediapages._refill(mostCurrent.activityBA,mostCurrent._mp,(int) (0));
 new calrovik.tebyan.net.showlist()._initialize(mostCurrent.activityBA,mostCurrent._activity);
 return "";
 }
@@ -161,48 +160,24 @@ return "";
  */
 public static String  _filter(int _type) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("درحال دریافت اطلاعات"),anywheresoftware.b4a.keywords.Common.False);
-_typestatus = BA.NumberToString(_type);
-_ulv_refill();
+mostCurrent._mediapages._refill(mostCurrent.activityBA,mostCurrent._mp,_type);
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._mp = new calrovik.tebyan.net.mediapanel();
 mostCurrent._dl = new calrovik.tebyan.net.dl_class();
-_typestatus = BA.NumberToString(0);
 return "";
 }
 /**
- * mediapanel calls this through CallSub for an item not downloaded yet; it has put the item's file
- * link in mp.tag. One download at a time: dl_class's task reports 2 while it runs.
+ * mediapanel calls this through CallSub for an item not downloaded yet.
  */
 public static String  _img_dl_click() throws Exception{
-if (mostCurrent._dl.IsInitialized() && mostCurrent._dl._ariatask.GetStatus()==2) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("برنامه در حال دانلود است. تا پایان دانلود صبر کنید."),anywheresoftware.b4a.keywords.Common.False);
-return "";
- };
-mostCurrent._dl._initialize(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mp._tag);
-// dl_class refreshes this list when the download ends.
-mostCurrent._dl._ulv = mostCurrent._mp._ulv;
+mostCurrent._mediapages._download(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mp,mostCurrent._dl);
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
 }
-/**
- * Starts the list over from page 0; mediapanel appends count/page/null/desc to the link and loads
- * the next pages on scrolling.
- */
-public static String  _ulv_refill() throws Exception{
-mostCurrent._mp._ulv.ClearContent(mostCurrent.activityBA);
-mostCurrent._mp._filmlist.Clear();
-mostCurrent._mp._curentid = (int) (0);
-mostCurrent._mp._indexpage = (int) (0);
-mostCurrent._mp._notmore = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._mp._dl_link = "http://media.example/api/Video/GetListMusicRelated/"+_typestatus+"/0/null/"+BA.NumberToString(mostCurrent._main._generaltag)+"/"+BA.NumberToString(mostCurrent._main._categoryid)+"/";
-mostCurrent._mp._downloadmore(mostCurrent._mp._dl_link,mostCurrent._mp._intemstoshow,mostCurrent._mp._indexpage);
-return "";
-}
-
 public clip() {
 }
     private class ResumeMessage implements Runnable {

@@ -153,7 +153,6 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1 = null;
-public anywheresoftware.b4a.objects.ButtonWrapper _button2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _sitelink = null;
 public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
@@ -184,7 +183,6 @@ mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label3 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-mostCurrent._button2 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._sitelink = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }

@@ -151,7 +151,6 @@ public static void initializeProcessGlobals() {
     }
 public anywheresoftware.b4a.objects.PanelWrapper _pnlgrid = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
-public anywheresoftware.b4a.objects.PanelWrapper _pcell1 = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _ivcell1 = null;
 public static int _cells = 0;
 public static int _page = 0;
@@ -159,6 +158,7 @@ public static boolean _loading = false;
 public static boolean _notmore = false;
 public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.mediapages _mediapages = null;
 public calrovik.tebyan.net.image _image = null;
 /** Pictures asked for per page. */
 public static final int _count = 24;
@@ -186,7 +186,7 @@ _cell.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pcontent.getPanel().AddView((android.view.View)(_cell.getObject()),(int) (mostCurrent._pcontent.getWidth()-(_cells % _columns+1)*_size),(int) ((_cells/_columns)*_size),_size,_size);
 _cell.LoadLayout("cells",mostCurrent.activityBA);
 mostCurrent._ivcell1.setTag(_item.Get((Object)("FileMusicUrl")));
-_loadimage(mostCurrent._ivcell1,BA.ObjectToString(_item.Get((Object)("urlpic"))));
+mostCurrent._mediapages._loadimage(processBA,mostCurrent._ivcell1,BA.ObjectToString(_item.Get((Object)("urlpic"))));
 _cells = (int) (_cells+1);
 mostCurrent._pcontent.getPanel().setHeight((int) (((_cells+_columns-1)/_columns)*_size));
 return "";
@@ -194,7 +194,6 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._pnlgrid = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._pcell1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._ivcell1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _cells = (int) (0);
 _page = (int) (0);
@@ -218,22 +217,14 @@ return "";
  * request leaves _page as it is, so the next scroll asks again.
  */
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
-anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.List _li = null;
 anywheresoftware.b4a.objects.collections.Map _item = null;
 int _i = 0;
 Common.ProgressDialogHide();
 _loading = Common.False;
 try {
-if (_job._success==Common.False) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a"),Common.False);
- }else if(_job._getstring().length()>20) { 
-_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_job._getstring());
-_m = _parser.NextObject();
-_li = new anywheresoftware.b4a.objects.collections.List();
-_li.setObject((java.util.List)(_m.Get((Object)("d"))));
+_li = mostCurrent._mediapages._items(_job);
+if (_li.IsInitialized()) { 
 _item = new anywheresoftware.b4a.objects.collections.Map();
 for (_i = (int) (0); _i <= (int) (_li.getSize()-1); _i++) {
 _item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_li.Get(_i)));
@@ -241,8 +232,6 @@ _addcell(_item);
  }
 _page = (int) (_page+1);
 _notmore = _li.getSize()<_count;
- }else {
-_notmore = Common.True;
  };
  } 
        catch (Exception e) {
@@ -250,22 +239,6 @@ _notmore = Common.True;
 Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
  };
 _job._release();
-return "";
-}
-public static String  _loadimage(anywheresoftware.b4a.objects.ImageViewWrapper _iv,String _link) throws Exception{
-uk.co.martinpearman.b4a.squareup.picasso.Picasso _pc = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _p = null;
-try {
-_pc = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
-_pc.Initialize(processBA);
-_p = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_p.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"placeholder.jpg").getObject()));
-_pc.LoadUrl(_link).PlaceholderDrawable((android.graphics.drawable.Drawable)(_p.getObject())).Fit().IntoImageView((android.widget.ImageView)(_iv.getObject()));
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
- };
 return "";
 }
 public static String  _loadpage() throws Exception{

@@ -139,8 +139,8 @@ public static String _url = "";
 public static String _ringname = "";
 public static ariagp.amin.shahedi.asyncytask.AriaAsyncTask _ariatask = null;
 public static ariagp.amin.shahedi.asyncytask.Downloader _downloader = null;
-public calrovik.tebyan.net.main_2 _main = null;
 public calrovik.tebyan.net.themes _themes = null;
+public calrovik.tebyan.net.mediapages _mediapages = null;
 
 /**
  * The header, then the paged list of the ringtone category (main_2._categoryid 12401, whose rows
@@ -149,8 +149,7 @@ public calrovik.tebyan.net.themes _themes = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._themes._acttop(mostCurrent.activityBA,mostCurrent._activity,"rington.png");
 mostCurrent._mp._initialize(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._mp._dl_link = "http://media.example/api/Video/GetListMusicRelated/1/0/null/"+BA.NumberToString(mostCurrent._main._generaltag)+"/"+BA.NumberToString(mostCurrent._main._categoryid)+"/";
-mostCurrent._mp._downloadmore(mostCurrent._mp._dl_link,mostCurrent._mp._intemstoshow,mostCurrent._mp._indexpage);
+mostCurrent._mediapages._refill(mostCurrent.activityBA,mostCurrent._mp,(int) (1));
 return "";
 }
 public static Object  _ariatask_doinbackground(Object[] _params) throws Exception{
