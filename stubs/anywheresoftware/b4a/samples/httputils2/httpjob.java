@@ -19,6 +19,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
     private Object target;
     private Request request;
     private String text = "";
+    private boolean failed;
 
     /** The request that _download prepares. */
     public static class Request {
@@ -44,6 +45,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
     public String _download(String link) {
         request = new Request(link);
         _success = false;
+        failed = false;
         text = "";
         final Request toSend = request;
         BA.handler.post(new Runnable() {
@@ -58,8 +60,14 @@ public class httpjob extends B4AClass.ImplB4AClass {
         return request;
     }
 
-    /** The answer's text ("" on failure or after _release). */
-    public String _getstring() {
+    /**
+     * The answer's text ("" after _release). A failed job has none: B4A's HttpJob reads the answer
+     * from the file only a successful request writes, so GetString throws then.
+     */
+    public String _getstring() throws java.io.FileNotFoundException {
+        if (failed) {
+            throw new java.io.FileNotFoundException("job " + _jobname + " failed: no answer to read");
+        }
         return text;
     }
 
@@ -71,6 +79,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
     /** Called by httputils2service on the main thread when the request has ended. */
     void finished(boolean success, String body) {
         _success = success;
+        failed = !success;
         text = body;
     }
 

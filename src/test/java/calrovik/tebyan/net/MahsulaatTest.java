@@ -210,4 +210,34 @@ public class MahsulaatTest {
         assertEquals(List.of("مجموعه‌های صوتی محرم", "روضه‌های کوتاه"), back(a));
         assertEquals(null, back(a));
     }
+
+    /** Types into the latest dialog's input box and returns its confirm button. */
+    private static Button type(String input) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (TextView t : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+            if (t instanceof EditText) t.setText(input);
+        }
+        return (Button) view(d, "تایید");
+    }
+
+    /** The phone box takes exactly 11 digits, the code box 5, and Cancel leaves; a stored user id skips the sign-in. */
+    @Test
+    public void signInInputRulesAndAStoredUser() {
+        act_mahsulaat a = Screens.start(act_mahsulaat.class, null);
+        assertFalse(type("0912000000").isEnabled());
+        assertFalse(type("091200000040").isEnabled());
+        answer("09120000004");
+        Screens.waitFor("code sent", () -> StandInServers.signIn().lastCode("09120000004") != null, 10000);
+        Screens.run(50);
+        assertFalse(type("1234").isEnabled());
+        assertFalse(type("123456").isEnabled());
+        assertTrue(type("12345").isEnabled());
+        view(ShadowDialog.getLatestDialog(), "لغو و بازگشت").performClick();
+        assertTrue(a.isFinishing());
+
+        File.WriteString(File.getDirInternal(), "userid.txt", "7001");
+        act_mahsulaat again = Screens.start(act_mahsulaat.class, null);
+        assertEquals(List.of("مجموعه‌های صوتی محرم", "روضه‌های کوتاه"), nextList(again, null));
+        assertFalse(StandInServers.requests().toString().contains("VerifyWithLogin"));
+    }
 }

@@ -1,10 +1,12 @@
 package calrovik.tebyan.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
@@ -13,6 +15,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.util.ArrayList;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +49,8 @@ public class MediaListsTest {
     /** Leaves the screens as a user does, so that no CallSub of a later test reaches them. */
     @After
     public void leave() {
+        StandInServers.slowFiles(0);
+        Common.ProgressDialogHide();
         for (Activity a : opened) {
             ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
         }
@@ -157,5 +165,66 @@ public class MediaListsTest {
         rowView(list, 0, 3).performClick();
         assertEquals(requests, StandInServers.requests().size());
         assertNotEquals(now, RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE));
+    }
+
+    /** mediapanel's paging: only the end of a full page asks for the next; a short answer ends the list. */
+    @Test
+    public void pagingStopsAtAShortAnswer() throws Exception {
+        ListView list = open(1, 3);
+        mediapanel mp = ((sokhanrani) opened.get(1))._mp;
+        mp._ulv_scrolled(0, 3, 3, false, true);    // the short first page
+        mp._ulv_scrolled(40, 10, 50, false, false); // a full page, not at its end
+        assertEquals(0, mp._indexpage);
+        mp._ulv_scrolled(40, 10, 50, false, true);
+        Screens.waitFor("page 1", () -> mp._notmore, 10000);
+        assertEquals(LIST + "0/0/null/105640/0/50/1/null/desc", lastList("/105640/0/"));
+        assertEquals("گزینه بیشتری وجود ندارد", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list.getAdapter().getCount());
+        mp._ulv_scrolled(90, 10, 100, false, true); // nothing more is asked for
+        assertEquals(1, mp._indexpage);
+    }
+
+    /** With the servers unreachable, mediapanel's first page (speeches) and the pictures grid show the error toast, empty. */
+    @Test
+    public void listWithoutAnswerShowsTheErrorToast() throws Exception {
+        main_2 menu = Screens.start(main_2.class, null);
+        opened.add(menu);
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            for (int row = 1; row < 3; row++) {
+                ShadowToast.reset();
+                ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
+                Screens.run(10);
+                Activity a = Screens.next(menu);
+                opened.add(a);
+                Screens.waitFor("error toast", () -> "در دانلود اطلاعات خطایی رخ داده است".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+                assertEquals(0, row == 1 ? find(a.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0).getAdapter().getCount() : pictures._cells);
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** dl_class: one download at a time, and stopping it from its panel deletes the part written. */
+    @Test
+    public void clipDownloadsOneAtATimeAndStopDeletesThePart() {
+        ListView list = open(4, 4);
+        clip c = (clip) opened.get(1);
+        java.io.File file = new java.io.File(File.getDirRootExternal() + "/tekyeh", "5303.mp4");
+        StandInServers.slowFiles(40000);
+        rowView(list, 1, 3).performClick();
+        Screens.waitFor("part of the file", () -> file.length() > 0, 10000);
+        int requests = StandInServers.requests().size();
+        rowView(list, 2, 3).performClick(); // another row meanwhile: refused, nothing asked for
+        assertEquals("برنامه در حال دانلود است. تا پایان دانلود صبر کنید.", ShadowToast.getTextOfLatestToast());
+        BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        c._dl._lblcancel.getObject().performClick();
+        assertFalse(file.exists() || c._dl._p.getObject().isShown());
+        Screens.run(500);
+        assertEquals(requests, StandInServers.requests().size());
     }
 }

@@ -131,4 +131,31 @@ public class PicturesTest {
             shadowOf(cm).setActiveNetworkInfo(network);
         }
     }
+
+    /** A failed download offers a retry; Back during an unfinished one deletes the part written. */
+    @Test
+    public void anUnfinishedPictureIsNotKept() throws Exception {
+        pictures p = openGrid();
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            image failed = tapFirst(p);
+            Screens.waitFor("retry", () -> Screens.texts(failed).contains("اشکال در برقراری ارتباط\n\nامتحان مجدد"), 10000);
+            assertFalse(buttonsShown(failed) || picture().exists());
+            failed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Screens.run(10);
+            assertTrue(failed.isFinishing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        StandInServers.slowFiles(1000);
+        image i = tapFirst(p);
+        Screens.waitFor("part of the picture", () -> picture().length() > 0, 10000);
+        i.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.run(10);
+        assertTrue(i.isFinishing());
+        assertFalse(picture().exists());
+    }
 }
