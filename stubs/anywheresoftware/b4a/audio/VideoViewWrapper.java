@@ -49,6 +49,11 @@ public class VideoViewWrapper extends ViewWrapper<VideoView> {
     }
 
     /** Milliseconds. */
+    public void setPosition(int position) {
+        getObject().seekTo(position);
+    }
+
+    /** Milliseconds. */
     public int getDuration() {
         return getObject().getDuration();
     }

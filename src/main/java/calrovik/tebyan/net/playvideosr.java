@@ -311,6 +311,19 @@ _initialposy = 0;
 _t1 = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
+public static String  _sb1_valuechanged(int _value,boolean _userchanged) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.audio.VideoViewWrapper _v = null;
+// Join: the window's seek bar (event "sb1") seeks as overlayaudio's does; the timer's own moves come with _userchanged false.
+if (_userchanged) { 
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.setObject((android.view.ViewGroup)(_ow.getPanel().GetView((int) (2)).getObject()));
+_v = new anywheresoftware.b4a.audio.VideoViewWrapper();
+_v.setObject((android.widget.VideoView)(_p.GetView((int) (0)).getObject()));
+_v.setPosition((int) (_v.getDuration()*(_value/(double)100)));
+ };
+return "";
+}
 public static String  _service_create() throws Exception{
 return "";
 }

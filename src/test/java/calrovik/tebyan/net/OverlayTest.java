@@ -104,7 +104,10 @@ public class OverlayTest {
         shadowOf(video).setDuration(120000);
         video.seekTo(30000);
         Screens.run(1000);
-        assertEquals(25, ((SeekBar) panel.getChildAt(1)).getProgress());
+        SeekBar bar = (SeekBar) panel.getChildAt(1);
+        assertEquals(25, bar.getProgress());
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
+        assertEquals(60000, video.getCurrentPosition());
 
         playPauseDragClose(c, panel, video);
     }
