@@ -14,8 +14,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     }
 
     public ActivityWrapper(BA ba, String name) {
-        setObject(ba.vg);
-        innerInitialize(ba, name.toLowerCase(BA.cul), true);
+        reinitializeForShell(ba, name);
     }
 
     /** Used in B4A's debug shell only. */

@@ -52,10 +52,7 @@ public class RingtoneManagerWrapper {
         }
         if (copy) {
             try (InputStream in = new FileInputStream(file); OutputStream out = resolver().openOutputStream(uri)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+                in.transferTo(out);
             } catch (Exception e) {
                 resolver().delete(uri, null, null);
                 throw e;

@@ -9,7 +9,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +64,7 @@ public class File {
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) {
         try (InputStream in = OpenInput(dirSource, fileSource).getObject();
              OutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget))) {
-            copy(in, out);
+            in.transferTo(out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -74,9 +73,7 @@ public class File {
     /** The whole file as UTF-8 text. */
     public static String ReadString(String dir, String fileName) {
         try (InputStream in = OpenInput(dir, fileName).getObject()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            copy(in, bytes);
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -105,14 +102,6 @@ public class File {
             return wrapper;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
         }
     }
 

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -79,14 +78,11 @@ public class httputils2service {
             if (code >= 400) {
                 throw new java.io.IOException("HTTP " + code + " " + connection.getResponseMessage());
             }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            byte[] body;
+            try (InputStream in = connection.getInputStream()) {
+                body = in.readAllBytes();
             }
-            in.close();
-            return new String(out.toByteArray(), charsetOf(connection.getContentType()));
+            return new String(body, charsetOf(connection.getContentType()));
         } finally {
             connection.disconnect();
         }
