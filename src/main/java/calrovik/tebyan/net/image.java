@@ -424,8 +424,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (Common.File.Exists(Common.File.getDirRootExternal(),"tekyeh/pictures")==Common.False) { 
 Common.File.MakeDir(Common.File.getDirRootExternal(),"tekyeh/pictures");
  };
-if (Common.File.Exists(Common.File.getDirRootExternal(),"tekyeh/pictures")==Common.False) { 
-Common.File.MakeDir(Common.File.getDirRootExternal(),"tekyeh/pictures");
+if (Common.File.Exists(Common.File.getDirRootExternal(),"pictures")==Common.False) { 
+Common.File.MakeDir(Common.File.getDirRootExternal(),"pictures");
  };
 mostCurrent._activity.LoadLayout("imagewie",mostCurrent.activityBA);
 mostCurrent._activity.setColor(Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));

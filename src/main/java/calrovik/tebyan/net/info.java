@@ -167,7 +167,7 @@ mostCurrent._imageview1.setTop((int) (mostCurrent._imageview1.getTop()+(mostCurr
 mostCurrent._imageview1.setHeight(mostCurrent._imageview1.getWidth());
 mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"icon.png").getObject()));
 mostCurrent._imageview1.setGravity(Common.Gravity.FILL);
-mostCurrent._label1.setText(BA.ObjectToCharSequence("\u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u062a\u06a9\u06cc\u0647"));
+mostCurrent._label1.setText(BA.ObjectToCharSequence("\u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0648\u06cc\u0698\u0647 \u0645\u062d\u0631\u0645"));
 mostCurrent._label3.setText(BA.ObjectToCharSequence("\u0645\u062f\u0627\u062d\u06cc\u060c \u0633\u062e\u0646\u0631\u0627\u0646\u06cc\u060c \u062a\u0635\u0648\u06cc\u0631\u060c \u06a9\u062a\u0627\u0628 \u0648 \u0645\u062a\u0646\u200c\u0647\u0627\u06cc \u0648\u06cc\u0698\u0647 \u0645\u0627\u0647 \u0645\u062d\u0631\u0645 \u062f\u0631 \u06cc\u06a9 \u0628\u0631\u0646\u0627\u0645\u0647"));
 mostCurrent._sitelink.setText(BA.ObjectToCharSequence("www.tebyan.net"));
 // themes.share sends the tag's text

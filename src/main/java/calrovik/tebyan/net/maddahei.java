@@ -910,8 +910,6 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
  //BA.debugLineNum = 371;BA.debugLine="Dim SenderR As Button";
 _senderr = new anywheresoftware.b4a.objects.ButtonWrapper();
 _senderr.setObject((Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
- //BA.debugLineNum = 373;BA.debugLine="url=SenderR.Tag";
-_url = BA.ObjectToString(_senderr.getTag());
  //BA.debugLineNum = 374;BA.debugLine="If File.Exists(File.DirRootExternal, \"/tekyeh\") =";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/tekyeh")==anywheresoftware.b4a.keywords.Common.False) { 
  //BA.debugLineNum = 375;BA.debugLine="File.MakeDir(File.DirRootExternal, \"tekyeh\")";
@@ -945,6 +943,8 @@ catch (Exception e15) {
 			processBA.setLastException(e15); //BA.debugLineNum = 392;BA.debugLine="Log(LastException)";
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
+ //BA.debugLineNum = 373;BA.debugLine="url=SenderR.Tag";
+_url = BA.ObjectToString(_senderr.getTag());
  //BA.debugLineNum = 395;BA.debugLine="show_dl_panel";
 _show_dl_panel();
  //BA.debugLineNum = 397;BA.debugLine="ariaTask.Run(Null)";
@@ -1136,6 +1136,7 @@ _mp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObject
 _lblsize = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_mp.GetView((int) (5)).getObject()));
  //BA.debugLineNum = 239;BA.debugLine="lblSize.Text = item.Get(\"FileSize\")";
 _lblsize.setText(BA.ObjectToCharSequence(_item.Get((Object)("FileSize"))));
+_lblsize.setTag(_item.Get((Object)("MusicID")));
  //BA.debugLineNum = 245;BA.debugLine="title = mp.GetView(1)";
 _title = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_mp.GetView((int) (1)).getObject()));
  //BA.debugLineNum = 246;BA.debugLine="title.Typeface=iransansfont";

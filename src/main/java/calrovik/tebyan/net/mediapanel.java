@@ -264,6 +264,7 @@ if (_main._categoryid!=12401) {
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.setObject((android.widget.TextView)(_panel.GetView((int) (5)).getObject()));
 _lbltitle.setText(BA.ObjectToCharSequence(_favm.Get((Object)("FileSize"))));
+_lbltitle.setTag(_favm.Get((Object)("MusicID")));
  };
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.setObject((android.widget.TextView)(_panel.GetView((int) (1)).getObject()));

@@ -414,8 +414,6 @@ _sb.setObject((android.widget.SeekBar)(_ow.getPanel().GetView((int) (1)).getObje
 // For example, position 30000 ms of 120000 ms sets the bar to 25. Position 0 with duration 0 gives
 // NaN, which the int cast turns into 0.
 _sb.setValue((int) (_vv.getPosition()/(double)_vv.getDuration()*100));
-// Every tick, the video view is also handed to play_video's serviceChangeSB.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(calrovik.tebyan.net.play_video.getObject()),"serviceChangeSB",(Object)(_vv));
 return "";
 }
 /**

@@ -650,7 +650,6 @@ public static String  _dl(anywheresoftware.b4a.objects.ButtonWrapper _b) throws 
 anywheresoftware.b4a.objects.ButtonWrapper _b1 = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _b1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-_url = BA.ObjectToString(_b.getTag());
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/tekyeh")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"tekyeh");
  };
@@ -674,6 +673,7 @@ return "";
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
+_url = BA.ObjectToString(_b.getTag());
 // The panel is created before the task starts, so progress updates from _ariatask_onprogressupdate
 // have a visible bar and label.
 _show_dl_panel();

@@ -368,8 +368,6 @@ _seek = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _seek.setObject((android.widget.SeekBar)(_ow.getPanel().GetView((int) (1)).getObject()));
 // Seek bar shows playback progress in percent
 _seek.setValue((int) ((_v.getPosition()/(double)_v.getDuration())*100));
-// Passes the video view to play_video's serviceChangeSB on every tick.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._play_video.getObject()),"serviceChangeSB",(Object)(_v));
 return "";
 }
 }

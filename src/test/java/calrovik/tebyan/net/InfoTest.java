@@ -32,7 +32,7 @@ public class InfoTest {
         Screens.run(10);
         info about = (info) Screens.next(menu);
         String shown = String.join("|", Screens.texts(about));
-        assertTrue(shown, shown.contains("نرم افزار تکیه") && shown.contains("www.tebyan.net"));
+        assertTrue(shown, shown.contains("نرم افزار ویژه محرم") && shown.contains("www.tebyan.net"));
 
         ((View) about._sitelink.getObject()).performClick();
         Intent browser = shadowOf(about).getNextStartedActivity();
@@ -41,7 +41,7 @@ public class InfoTest {
 
         ((View) about._button1.getObject()).performClick();
         Intent share = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("نرم افزار تکیه\nhttp://www.tebyan.net"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("نرم افزار ویژه محرم\nhttp://www.tebyan.net"));
     }
 
     @Test

@@ -118,6 +118,10 @@ public class MaddaheiTest {
         String shown = String.join("|", Screens.texts(m));
         assertTrue(shown, shown.contains("همه مداح ها") && shown.contains("همه شبها") && shown.contains("مداحی شام غریبان (تصویری)"));
         assertEquals("GET " + LIST + "0/0/null/105358/0/50/0/null/desc", lastRequest());
+        // A tap on a row's size opens play_video for that row's item.
+        rowView(m, 1, 5).performClick();
+        assertEquals(play_video.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("5111", maddahei._videoid);
 
         // showlist's button opens three boxes; the audio box sends filter(1).
         button(m, "a").performClick();
@@ -154,6 +158,9 @@ public class MaddaheiTest {
         file.delete();
         rowView(m, 0, 3).performClick();
         Screens.waitFor("part of the file", () -> file.length() > 0, 10000);
+        // A second download is refused and leaves url at the running one.
+        rowView(m, 1, 3).performClick();
+        assertEquals("برنامه در حال دانلود است. تا پایان دانلود صبر کنید و یا دانلود قبلی را کنسل کنید.", ShadowToast.getTextOfLatestToast());
         // lblcancel asks; "continue" keeps it going.
         answer(DialogInterface.BUTTON_NEGATIVE);
         m._lblcancel.getObject().performClick();

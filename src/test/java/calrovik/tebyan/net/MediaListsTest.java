@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -124,6 +125,9 @@ public class MediaListsTest {
         assertEquals(LIST + "0/0/null/105640/0/50/0/null/desc", lastList("/105640/0/"));
         assertEquals("سخنرانی شب عاشورا", title(list, 0));
         Activity a = opened.get(1);
+        rowView(list, 1, 5).performClick(); // the size opens play_video for its row
+        assertEquals(play_video.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("5202", maddahei._videoid);
         tapButton(a, "a");   // showlist's button opens its boxes
         tapButton(a, "v");   // the video box: filter(2)
         waitRows(list, 1);

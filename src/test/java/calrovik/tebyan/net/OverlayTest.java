@@ -12,9 +12,11 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +26,26 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** The overlay players, started by intent as Android starts them (nothing in the app does). */
+import standin.StandInServers;
+
+/** The overlay players, started by intent as Android starts them (nothing in the app does), while play_video shows an audio item. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
+    private static play_video front;
+
+    @BeforeClass
+    public static void servers() {
+        StandInServers.start();
+    }
+
     private static <T extends Service> ServiceController<T> start(Class<T> cls, String link) {
         Context app = RuntimeEnvironment.getApplication();
+        main_2 menu = Screens.start(main_2.class, null);
+        ((ListView) menu._ulv.getObject()).performItemClick(null, 0, 0);
+        maddahei._videoid = "5101";
+        front = Robolectric.buildActivity(play_video.class, new Intent(app, play_video.class)).setup().get();
+        Screens.waitFor("audio item", () -> front._videoinfo.IsInitialized() && front._videoinfo.getSize() == 4, 10000);
+        Screens.run(300);
         ServiceController<T> c = Robolectric.buildService(cls, new Intent(app, cls)).create();
         play_video._medialink = link; // set after the process globals, which empty it
         c.startCommand(0, 1);
@@ -46,6 +63,10 @@ public class OverlayTest {
 
     /** Play/pause, the 1 s timer moving the seek bar, dragging, then close: window gone, service stopped and destroyed. */
     private static void playPauseDragClose(ServiceController<? extends Service> c, ViewGroup panel, VideoView video) {
+        java.util.List<String> shown = Screens.texts(front);
+        Screens.run(3000);
+        assertEquals(100 * video.getCurrentPosition() / video.getDuration(), ((SeekBar) panel.getChildAt(1)).getProgress());
+        assertEquals(shown, Screens.texts(front));
         Button play = (Button) panel.getChildAt(3);
         ShadowVideoView sv = shadowOf(video);
         assertEquals(ShadowVideoView.START, sv.getCurrentVideoState());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServers;
@@ -108,6 +111,30 @@ public class PicturesTest {
         image again = tapFirst(p);
         assertEquals(480, shown(again).getBitmap().getWidth());
         assertEquals(1, pictureRequests() - before);
+    }
+
+    /** Crop, "set as wallpaper" and "share" (button2's menu) each copy the picture into <external>/pictures and hand it on. */
+    @Test
+    public void cropWallpaperAndShareHandOnACopy() {
+        image i = tapFirst(openGrid());
+        Screens.waitFor("the picture", () -> shown(i) != null, 10000);
+        java.io.File copy = new java.io.File(File.getDirRootExternal() + "/pictures", "5504.jpg");
+        i._button1.getObject().performClick();
+        Intent crop = shadowOf(i).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals("file://" + copy, String.valueOf(crop.getParcelableExtra("output")));
+        assertTrue(copy.delete());
+        BA.handler.post(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0));
+        i._button2.getObject().performClick();
+        Intent wallpaper = shadowOf(i).getNextStartedActivity();
+        assertEquals(Intent.ACTION_ATTACH_DATA, wallpaper.getAction());
+        assertTrue(new java.io.File(wallpaper.getData().getPath()).exists());
+        BA.handler.post(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1));
+        i._button2.getObject().performClick();
+        Intent send = shadowOf(i).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals("file://" + copy, String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue(copy.exists());
     }
 
     @Test

@@ -194,11 +194,14 @@ public class PlayVideoTest {
         assertEquals(View.VISIBLE, a._p.getObject().getVisibility());
         Screens.waitFor("progress", () -> a._progressbar.getObject().getProgress() > 0 && File.Exists(dir, "5106.mp4"), 10000);
         assertEquals(a._progressbar.getObject().getProgress() + "%", a._percent.getText());
+        related(a, 0).getChildAt(3).performClick(); // meanwhile the finished row's file is opened, not downloaded
+        assertEquals("file://" + dir + "/5112.mp4", shadowOf(a).getNextStartedActivity().getDataString());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         Screens.run(10);
         assertTrue(a.isFinishing());
         Screens.waitFor("partial file deleted", () -> !File.Exists(dir, "5106.mp4"), 10000);
+        assertTrue(File.Exists(dir, "5112.mp4"));
     }
 
     /** _checkit: a clip's video (link ending in 4) moves the clips tag 358649 to 457310 before the related request. */
