@@ -16,11 +16,12 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+
+import standin.Http;
 
 /**
  * Load(ba, "http", url) starts a request; Placeholder, CenterCrop and CircleCrop set it up; Into
@@ -103,9 +104,7 @@ public class Hitex_Glide {
 
     private static Bitmap fetch(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(30000);
+            HttpURLConnection connection = Http.open(url);
             try {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     BA.LogInfo("Hitex_Glide: " + url + " answered " + connection.getResponseCode());

@@ -5,11 +5,9 @@ import anywheresoftware.b4a.BA;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
+import standin.Http;
+
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Initialize(ba, "Name"), then AddQueue(CreateJsonRequest(ba, url, GET)) or CreateStringRequest.
@@ -81,43 +79,17 @@ public class AriaVolley {
     }
 
     private static String fetch(AriaRequest request) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+        HttpURLConnection connection = Http.open(request.url);
         try {
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(30000);
             if (request.method == POST) {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setFixedLengthStreamingMode(0);
                 connection.getOutputStream().close();
             }
-            int code = connection.getResponseCode();
-            if (code >= 400) {
-                throw new java.io.IOException("HTTP " + code + " " + connection.getResponseMessage());
-            }
-            byte[] body;
-            try (InputStream in = connection.getInputStream()) {
-                body = in.readAllBytes();
-            }
-            return new String(body, charsetOf(connection.getContentType()));
+            return Http.text(connection);
         } finally {
             connection.disconnect();
         }
-    }
-
-    private static Charset charsetOf(String contentType) {
-        if (contentType != null) {
-            for (String part : contentType.split(";")) {
-                part = part.trim();
-                if (part.toLowerCase(BA.cul).startsWith("charset=")) {
-                    try {
-                        return Charset.forName(part.substring(8).replace("\"", "").trim());
-                    } catch (Exception e) {
-                        break;
-                    }
-                }
-            }
-        }
-        return StandardCharsets.UTF_8;
     }
 }

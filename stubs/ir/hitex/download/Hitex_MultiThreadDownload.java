@@ -5,12 +5,12 @@ import anywheresoftware.b4a.BA;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
+
+import standin.Http;
 
 /**
  * Initialize(ba, "Name"); Download(source, fileName, url, tag, dir) fetches url into dir/fileName on
@@ -68,13 +68,8 @@ public class Hitex_MultiThreadDownload {
             if (parent != null) {
                 parent.mkdirs();
             }
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(30000);
-            int code = connection.getResponseCode();
-            if (code >= 400) {
-                throw new IOException("HTTP " + code + " " + connection.getResponseMessage());
-            }
+            connection = Http.open(url);
+            Http.check(connection);
             long total = connection.getContentLengthLong();
             long done = 0;
             int lastPercent = -1;

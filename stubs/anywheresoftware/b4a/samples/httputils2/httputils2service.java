@@ -3,12 +3,10 @@ package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import standin.Http;
 
 /**
  * In B4A a service module; here nothing starts it, so it is a plain class: the process globals and
@@ -67,40 +65,14 @@ public class httputils2service {
     }
 
     private static String fetch(httpjob.Request request) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+        HttpURLConnection connection = Http.open(request.url);
         try {
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(30000);
             for (Map.Entry<String, String> header : request.headers.entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
-            int code = connection.getResponseCode();
-            if (code >= 400) {
-                throw new java.io.IOException("HTTP " + code + " " + connection.getResponseMessage());
-            }
-            byte[] body;
-            try (InputStream in = connection.getInputStream()) {
-                body = in.readAllBytes();
-            }
-            return new String(body, charsetOf(connection.getContentType()));
+            return Http.text(connection);
         } finally {
             connection.disconnect();
         }
-    }
-
-    private static Charset charsetOf(String contentType) {
-        if (contentType != null) {
-            for (String part : contentType.split(";")) {
-                part = part.trim();
-                if (part.toLowerCase(BA.cul).startsWith("charset=")) {
-                    try {
-                        return Charset.forName(part.substring(8).replace("\"", "").trim());
-                    } catch (Exception e) {
-                        break;
-                    }
-                }
-            }
-        }
-        return StandardCharsets.UTF_8;
     }
 }
