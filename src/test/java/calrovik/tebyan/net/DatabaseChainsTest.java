@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,19 +20,10 @@ public class DatabaseChainsTest {
     /** The labels of the screen's ScrollView (the list rows, or the one text label). */
     private static List<TextView> rows(Activity a) {
         List<TextView> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), false, out);
+        for (android.widget.ScrollView s : Screens.find(a.getWindow().getDecorView(), android.widget.ScrollView.class)) {
+            out.addAll(Screens.find(s, TextView.class));
+        }
         return out;
-    }
-
-    private static void collect(View v, boolean inScroll, List<TextView> out) {
-        if (inScroll && v instanceof TextView) {
-            out.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), inScroll || v instanceof android.widget.ScrollView, out);
-            }
-        }
     }
 
     private static List<String> texts(List<TextView> views) {

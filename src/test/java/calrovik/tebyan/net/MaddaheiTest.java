@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -18,7 +17,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -72,27 +70,6 @@ public class MaddaheiTest {
         return ((ViewGroup) ((ViewGroup) holder.getChildAt(0)).getChildAt(0)).getChildAt(index);
     }
 
-    private static <T extends View> List<T> find(View v, Class<T> cls, List<T> out) {
-        if (cls.isInstance(v)) {
-            out.add(cls.cast(v));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), cls, out);
-            }
-        }
-        return out;
-    }
-
-    private static Button button(maddahei m, String text) {
-        for (Button b : find(m.getWindow().getDecorView(), Button.class, new ArrayList<>())) {
-            if (b.getText().toString().equals(text) && b.isShown()) {
-                return b;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
     private static String lastRequest() {
         List<String> r = StandInServers.requests();
         for (int i = r.size() - 1; i >= 0; i--) {
@@ -124,12 +101,12 @@ public class MaddaheiTest {
         assertEquals("5111", maddahei._videoid);
 
         // showlist's button opens three boxes; the audio box sends filter(1).
-        button(m, "a").performClick();
+        Screens.button(m, "a").performClick();
         Screens.run(10);
-        button(m, "m").performClick();
+        Screens.button(m, "m").performClick();
         waitRows(m, 8);
         // The first spinner's entry 1 is 82374 (two audio items).
-        find(m.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0).setSelection(1);
+        Screens.find(m.getWindow().getDecorView(), Spinner.class).get(0).setSelection(1);
         Screens.run(10);
         waitRows(m, 2);
         assertEquals("GET " + LIST + "1/0/null/105358,82374/0/50/0/null/desc", lastRequest());
@@ -194,7 +171,7 @@ public class MaddaheiTest {
     @Test
     public void refillLinkCarriesTypeAndChosenKeysButNotTheAllEntries() throws Exception {
         maddahei m = open();
-        List<Spinner> spinners = find(m.getWindow().getDecorView(), Spinner.class, new ArrayList<>());
+        List<Spinner> spinners = Screens.find(m.getWindow().getDecorView(), Spinner.class);
         spinners.get(1).setSelection(1); // shabha 88010
         Screens.run(10);
         waitRows(m, 3);

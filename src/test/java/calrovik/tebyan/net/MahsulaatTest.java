@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,24 +67,22 @@ public class MahsulaatTest {
         if (service != null) service.destroy();
     }
 
-    private static List<TextView> views(View v, List<TextView> out) {
-        if (v instanceof TextView && v.isShown()) out.add((TextView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
-        }
+    private static List<TextView> views(View v) {
+        List<TextView> out = new ArrayList<>();
+        for (TextView t : Screens.find(v, TextView.class)) if (t.isShown()) out.add(t);
         return out;
     }
 
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        for (TextView t : views(v, new ArrayList<>())) out.add(t.getText().toString());
+        for (TextView t : views(v)) out.add(t.getText().toString());
         return out;
     }
 
     /** The last view showing the text (a button comes after a title of the same text). */
     private static TextView view(Dialog d, String text) {
         TextView found = null;
-        for (TextView t : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+        for (TextView t : views(d.getWindow().getDecorView())) {
             if (t.getText().toString().equals(text)) found = t;
         }
         if (found == null) throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
@@ -95,7 +92,7 @@ public class MahsulaatTest {
     /** Types into the latest dialog's input box and presses its confirm button. */
     private static void answer(String input) {
         Dialog d = ShadowDialog.getLatestDialog();
-        for (TextView t : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+        for (TextView t : views(d.getWindow().getDecorView())) {
             if (t instanceof EditText) t.setText(input);
         }
         Button ok = (Button) view(d, "تایید");
@@ -214,7 +211,7 @@ public class MahsulaatTest {
     /** Types into the latest dialog's input box and returns its confirm button. */
     private static Button type(String input) {
         Dialog d = ShadowDialog.getLatestDialog();
-        for (TextView t : views(d.getWindow().getDecorView(), new ArrayList<>())) {
+        for (TextView t : views(d.getWindow().getDecorView())) {
             if (t instanceof EditText) t.setText(input);
         }
         return (Button) view(d, "تایید");

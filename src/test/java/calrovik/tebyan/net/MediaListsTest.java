@@ -12,7 +12,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class MediaListsTest {
         Screens.run(10);
         Activity a = Screens.next(menu);
         opened.add(a);
-        ListView list = find(a.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0);
+        ListView list = Screens.find(a.getWindow().getDecorView(), ListView.class).get(0);
         waitRows(list, rows);
         return list;
     }
@@ -83,29 +82,6 @@ public class MediaListsTest {
 
     private static String title(ListView list, int row) {
         return ((TextView) rowView(list, row, 1)).getText().toString();
-    }
-
-    private static <T extends View> List<T> find(View v, Class<T> cls, List<T> out) {
-        if (cls.isInstance(v)) {
-            out.add(cls.cast(v));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), cls, out);
-            }
-        }
-        return out;
-    }
-
-    private static void tapButton(Activity a, String text) {
-        for (Button b : find(a.getWindow().getDecorView(), Button.class, new ArrayList<>())) {
-            if (b.getText().toString().equals(text) && b.isShown()) {
-                b.performClick();
-                Screens.run(10);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
     }
 
     /** The last list request for the tag or category (showlist also reaches a maddahei left open by another test). */
@@ -128,8 +104,9 @@ public class MediaListsTest {
         rowView(list, 1, 5).performClick(); // the size opens play_video for its row
         assertEquals(play_video.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("5202", maddahei._videoid);
-        tapButton(a, "a");   // showlist's button opens its boxes
-        tapButton(a, "v");   // the video box: filter(2)
+        Screens.button(a, "a").performClick(); // showlist's button opens its boxes
+        Screens.run(10);
+        Screens.button(a, "v").performClick(); // the video box: filter(2)
         waitRows(list, 1);
         assertEquals(LIST + "2/0/null/105640/0/50/0/null/desc", lastList("/105640/0/"));
         assertEquals("سخنرانی کوتاه درباره وفاداری", title(list, 0));
@@ -205,7 +182,7 @@ public class MediaListsTest {
                 Activity a = Screens.next(menu);
                 opened.add(a);
                 Screens.waitFor("error toast", () -> "در دانلود اطلاعات خطایی رخ داده است".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
-                assertEquals(0, row == 1 ? find(a.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0).getAdapter().getCount() : pictures._cells);
+                assertEquals(0, row == 1 ? Screens.find(a.getWindow().getDecorView(), ListView.class).get(0).getAdapter().getCount() : pictures._cells);
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
             }
         } finally {

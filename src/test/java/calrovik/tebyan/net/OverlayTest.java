@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
@@ -40,12 +39,7 @@ public class OverlayTest {
 
     private static <T extends Service> ServiceController<T> start(Class<T> cls, String link) {
         Context app = RuntimeEnvironment.getApplication();
-        main_2 menu = Screens.start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, 0, 0);
-        maddahei._videoid = "5101";
-        front = Robolectric.buildActivity(play_video.class, new Intent(app, play_video.class)).setup().get();
-        Screens.waitFor("audio item", () -> front._videoinfo.IsInitialized() && front._videoinfo.getSize() == 4, 10000);
-        Screens.run(300);
+        front = Screens.playVideo(0, "5101").get();
         ServiceController<T> c = Robolectric.buildService(cls, new Intent(app, cls)).create();
         play_video._medialink = link; // set after the process globals, which empty it
         c.startCommand(0, 1);

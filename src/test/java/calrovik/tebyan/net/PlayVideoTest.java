@@ -57,23 +57,9 @@ public class PlayVideoTest {
         if (service != null) service.destroy();
     }
 
-    /** main_2's row sets the tags; maddahei then sets the item's id and starts play_video. */
     private play_video open(int menuRow, String id) {
-        main_2 menu = Screens.start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, menuRow, menuRow);
-        maddahei._videoid = id;
-        screen = Robolectric.buildActivity(play_video.class, new Intent(RuntimeEnvironment.getApplication(), play_video.class)).setup();
-        Screens.run(50);
-        play_video a = screen.get();
-        waitForItem(a, id);
-        return a;
-    }
-
-    /** Waits until the info list and the related list of item id are in. */
-    private static void waitForItem(play_video a, String id) {
-        Screens.waitFor("item " + id, () -> id.equals(maddahei._videoid) && a._videoinfo.IsInitialized()
-                && a._videoinfo.getSize() == 4 && a._videorelatedlist.getSize() > 0, 10000);
-        Screens.run(300);
+        screen = Screens.playVideo(menuRow, id);
+        return screen.get();
     }
 
     /** The views of related row i (media_panel: 0 picture, 1 title, 3 download, 4 share), scrolled into sight. */
@@ -154,11 +140,11 @@ public class PlayVideoTest {
         ViewGroup row = related(a, 0);
         assertEquals("شور شب اول محرم (تصویری)", ((TextView) row.getChildAt(1)).getText().toString());
         row.getChildAt(1).performClick();
-        waitForItem(a, "5112");
+        Screens.waitForItem(a, "5112");
         assertEquals("http://film2.tebyan.net/Files/Video/5112.mp4",
                 shadowOf((VideoView) a._videoplayer.getObject().getChildAt(0)).getVideoURIString());
         related(a, 1).getChildAt(0).performClick();
-        waitForItem(a, "5110");
+        Screens.waitForItem(a, "5110");
         assertEquals("نوحه عربی شب هفتم", a._videoinfo.Get(TITLE));
         assertEquals("http://media.example/Files/Music/5110.mp3", play_video._medialink);
     }

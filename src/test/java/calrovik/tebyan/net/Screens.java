@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: runs the app's activities the way Android does and reads what they show. */
@@ -68,22 +71,64 @@ final class Screens {
         }
     }
 
-    /** The texts of all text views under the activity's window, in view order. */
-    static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+    /**
+     * main_2's row sets the tags; maddahei then sets the item's id and starts play_video. Waits for
+     * the item.
+     */
+    static ActivityController<play_video> playVideo(int menuRow, String id) {
+        main_2 menu = start(main_2.class, null);
+        ((ListView) menu._ulv.getObject()).performItemClick(null, menuRow, menuRow);
+        maddahei._videoid = id;
+        ActivityController<play_video> screen = Robolectric.buildActivity(play_video.class, new Intent(RuntimeEnvironment.getApplication(), play_video.class)).setup();
+        run(50);
+        waitForItem(screen.get(), id);
+        return screen;
+    }
+
+    /** Waits until play_video's info list and related list of item id are in. */
+    static void waitForItem(play_video a, String id) {
+        waitFor("item " + id, () -> id.equals(maddahei._videoid) && a._videoinfo.IsInitialized()
+                && a._videoinfo.getSize() == 4 && a._videorelatedlist.getSize() > 0, 10000);
+        run(300);
+    }
+
+    /** The views of the class in the tree under root, root included, in view order. */
+    static <T extends View> List<T> find(View root, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        collect(root, cls, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
+    private static <T extends View> void collect(View v, Class<T> cls, List<T> out) {
+        if (cls.isInstance(v)) {
+            out.add(cls.cast(v));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), cls, out);
             }
         }
+    }
+
+    /** The shown button with the text. */
+    static Button button(Activity activity, String text) {
+        for (Button b : find(activity.getWindow().getDecorView(), Button.class)) {
+            if (b.getText().toString().equals(text) && b.isShown()) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** The texts of the shown text views under the activity's window, in view order. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : find(activity.getWindow().getDecorView(), TextView.class)) {
+            if (t.getVisibility() == View.VISIBLE && t.getText().length() > 0) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
     }
 }
