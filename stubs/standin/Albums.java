@@ -24,16 +24,12 @@ final class Albums {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         root = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
         for (Element album : children(root, "category").stream().flatMap(c -> children(c, "album").stream()).toList()) {
-            addFile(files, new MediaFile("http://" + album.getAttribute("img"), 320, 240, 0, album.getAttribute("title"), ""));
+            MediaFile.addTo(files, new MediaFile("http://" + album.getAttribute("img"), 320, 240, 0, album.getAttribute("title"), ""));
             for (Element doc : children(album, "document")) {
-                addFile(files, new MediaFile("http://" + doc.getAttribute("file"), 480, 800,
+                MediaFile.addTo(files, new MediaFile("http://" + doc.getAttribute("file"), 480, 800,
                         MediaApi.seconds(doc.getAttribute("duration")), doc.getAttribute("fileTitle"), ""));
             }
         }
-    }
-
-    private static void addFile(Map<String, MediaFile> files, MediaFile file) {
-        if (MediaFile.canMake(file.url)) files.putIfAbsent(file.url, file);
     }
 
     /** /WebServices/FileGallery/Moharam.asmx/{GetTreeStrcutureFromAlbumDefault | Albums | AlbumDocumentDefault}. */

@@ -26,21 +26,17 @@ final class MediaApi {
             String title = (String) item.get("Title");
             int seconds = seconds((String) item.get("StringDuration"));
             boolean book = number(item.get("CategoryID")) == BOOKS;
-            addFile(files, new MediaFile((String) item.get("urlpic"), book ? 240 : 320, book ? 320 : 240, 0, title, ""));
-            addFile(files, new MediaFile((String) item.get("FileMusicUrl"), 480, 800, seconds, title,
+            MediaFile.addTo(files, new MediaFile((String) item.get("urlpic"), book ? 240 : 320, book ? 320 : 240, 0, title, ""));
+            MediaFile.addTo(files, new MediaFile((String) item.get("FileMusicUrl"), 480, 800, seconds, title,
                     String.valueOf(item.get("Summary"))));
         }
-    }
-
-    private static void addFile(Map<String, MediaFile> files, MediaFile file) {
-        if (MediaFile.canMake(file.url)) files.putIfAbsent(file.url, file);
     }
 
     /** /api/Video/GetListMusicRelated/{type}/{id}/null/{tags}/{categoryid}/{count}/{page}/null/{order}, /api/Video/GetVideo/{id}. */
     Response handle(Request r, Map<String, MediaFile> files) {
         List<String> seg = r.segments();
         if (!r.method.equals("GET") && !r.method.equals("HEAD")) {
-            return Response.json(405, Map.of("Message", "The requested resource does not support http method '" + r.method + "'."));
+            return Response.apiMethodNotAllowed(r);
         }
         try {
             if (seg.size() == 12 && seg.get(2).equalsIgnoreCase("GetListMusicRelated")) {
@@ -56,7 +52,7 @@ final class MediaApi {
         } catch (NumberFormatException e) {
             return Response.json(400, Map.of("Message", "The request is invalid: " + e.getMessage()));
         }
-        return notFound(r);
+        return Response.apiNotFound(r);
     }
 
     private List<Object> list(List<String> seg, Map<String, MediaFile> files) {
@@ -114,10 +110,6 @@ final class MediaApi {
         out.put("ViewCount", number(item.get("ViewCount")));
         out.put("Summary", item.get("Summary"));
         return out;
-    }
-
-    private static Response notFound(Request r) {
-        return Response.json(404, Map.of("Message", "No HTTP resource was found that matches the request URI '" + r.url() + "'."));
     }
 
     /** Whole numbers as the app sends them ("12", also "12.0" when a number went through a double). */

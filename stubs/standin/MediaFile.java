@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import javax.imageio.ImageIO;
 
 final class MediaFile {
@@ -38,10 +39,15 @@ final class MediaFile {
     }
 
     /** A file of a kind the stand-in cannot make is left out of the catalogue's file list. */
-    static boolean canMake(String url) {
+    private static boolean canMake(String url) {
         String u = url.toLowerCase(Locale.ROOT);
         return u.endsWith(".jpg") || u.endsWith(".jpeg") || u.endsWith(".png") || u.endsWith(".mp3")
                 || u.endsWith(".mp4") || u.endsWith(".pdf");
+    }
+
+    /** Adds file under its URL, unless a file is there already or it is of a kind the stand-in cannot make. */
+    static void addTo(Map<String, MediaFile> files, MediaFile file) {
+        if (canMake(file.url)) files.putIfAbsent(file.url, file);
     }
 
     String contentType() {

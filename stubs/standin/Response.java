@@ -2,6 +2,7 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 final class Response {
     final int status;
@@ -22,6 +23,16 @@ final class Response {
     static Response json(int status, Object value) {
         return new Response(status, reasonOf(status), "application/json; charset=utf-8",
                 Json.write(value).getBytes(StandardCharsets.UTF_8), false);
+    }
+
+    /** The JSON APIs' answer to a method they do not take. */
+    static Response apiMethodNotAllowed(Request r) {
+        return json(405, Map.of("Message", "The requested resource does not support http method '" + r.method + "'."));
+    }
+
+    /** The JSON APIs' answer to a path they do not know. */
+    static Response apiNotFound(Request r) {
+        return json(404, Map.of("Message", "No HTTP resource was found that matches the request URI '" + r.url() + "'."));
     }
 
     static Response xml(String text) {

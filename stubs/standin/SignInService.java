@@ -44,7 +44,7 @@ public final class SignInService {
         Map<String, String> p = r.params();
         String mobile = p.getOrDefault("mobile", "");
         if (!r.method.equals("GET") && !r.method.equals("POST")) {
-            return Response.json(405, Map.of("Message", "The requested resource does not support http method '" + r.method + "'."));
+            return Response.apiMethodNotAllowed(r);
         }
         if (call.equalsIgnoreCase("SendVCode")) {
             if (!mobile.matches("09[0-9]{9}")) {
@@ -67,6 +67,6 @@ public final class SignInService {
             out.put("Mobile", mobile);
             return Response.json(200, out);
         }
-        return Response.json(404, Map.of("Message", "No HTTP resource was found that matches the request URI '" + r.url() + "'."));
+        return Response.apiNotFound(r);
     }
 }

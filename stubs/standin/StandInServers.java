@@ -8,8 +8,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -172,20 +170,11 @@ public final class StandInServers {
         System.setProperty(name, value);
     }
 
-    /**
-     * A data file of this package: from the class path (standin/&lt;name&gt;) if it is there, else
-     * stubs/standin/&lt;name&gt; under the build's base directory or the working directory.
-     */
+    /** A data file of this package, from the class path (standin/&lt;name&gt;, where the build copies it). */
     private static String readData(String name) throws IOException {
         try (InputStream in = StandInServers.class.getResourceAsStream(name)) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (in == null) throw new FileNotFoundException("stand-in data file standin/" + name + " on the class path");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        List<Path> tries = new ArrayList<>();
-        if (System.getProperty("basedir") != null) tries.add(Path.of(System.getProperty("basedir"), "stubs", "standin", name));
-        tries.add(Path.of(System.getProperty("user.dir"), "stubs", "standin", name));
-        for (Path p : tries) {
-            if (Files.isReadable(p)) return Files.readString(p, StandardCharsets.UTF_8);
-        }
-        throw new FileNotFoundException("stand-in data file " + name + " (looked in " + tries + " and the class path)");
     }
 }

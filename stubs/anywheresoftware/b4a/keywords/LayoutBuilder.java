@@ -234,9 +234,7 @@ public class LayoutBuilder {
         }
         Object value = vw;
         if (!field.getType().isInstance(vw)) {
-            AbsObjectWrapper<Object> other = (AbsObjectWrapper<Object>) field.getType().getDeclaredConstructor().newInstance();
-            other.setObject(vw.getObject());
-            value = other;
+            value = AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper<Object>) field.getType().getDeclaredConstructor().newInstance(), vw.getObject());
         }
         field.setAccessible(true);
         field.set(owner, value);

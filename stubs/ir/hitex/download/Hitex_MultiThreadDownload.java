@@ -57,6 +57,13 @@ public class Hitex_MultiThreadDownload {
         }
     }
 
+    /** Ends the tag's download if it is still this thread's; false when it was cancelled. */
+    private boolean release(String tag) {
+        synchronized (running) {
+            return isCurrent(tag) && running.remove(tag) != null;
+        }
+    }
+
     private void raise(String event, Object... params) {
         ba.raiseEventFromDifferentThread(this, null, 0, eventName + event, false, params);
     }
@@ -90,23 +97,16 @@ public class Hitex_MultiThreadDownload {
                 out.close();
                 in.close();
             }
-            if (!isCurrent(tag)) {
+            if (!release(tag)) {
                 file.delete();
                 raise("_oncanceled", source);
                 return;
-            }
-            synchronized (running) {
-                running.remove(tag);
             }
             raise("_oncompleted", file.getPath());
         } catch (Exception e) {
             BA.LogInfo("Hitex_MultiThreadDownload " + url + ": " + e);
             file.delete();
-            synchronized (running) {
-                if (running.get(tag) == Thread.currentThread()) {
-                    running.remove(tag);
-                }
-            }
+            release(tag);
             raise("_onerror", String.valueOf(e.getMessage()));
         } finally {
             if (connection != null) {

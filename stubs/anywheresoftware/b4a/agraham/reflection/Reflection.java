@@ -32,12 +32,7 @@ public class Reflection {
         Class<?> argType = typeOf(type);
         Method m = Target.getClass().getMethod(method, argType);
         m.setAccessible(true);
-        try {
-            return m.invoke(Target, convert(arg, argType));
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            throw cause instanceof Exception ? (Exception) cause : new RuntimeException(cause);
-        }
+        return invoke(m, Target, convert(arg, argType));
     }
 
     /** Calls the static method of className whose parameters have the named types, with args. */
@@ -46,9 +41,13 @@ public class Reflection {
         for (int i = 0; i < types.length; i++) {
             paramTypes[i] = typeOf(types[i]);
         }
-        Method m = Class.forName(className).getMethod(method, paramTypes);
+        return invoke(Class.forName(className).getMethod(method, paramTypes), null, args);
+    }
+
+    /** Calls m, throwing what the method itself threw rather than its InvocationTargetException. */
+    private static Object invoke(Method m, Object target, Object... args) throws Exception {
         try {
-            return m.invoke(null, args);
+            return m.invoke(target, args);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             throw cause instanceof Exception ? (Exception) cause : new RuntimeException(cause);

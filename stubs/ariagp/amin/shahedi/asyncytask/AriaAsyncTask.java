@@ -33,9 +33,9 @@ public class AriaAsyncTask {
     }
 
     public void Run(final Object[] params) {
-        final Thread[] self = new Thread[1];
-        self[0] = new Thread(new Runnable() {
+        final Thread thread = new Thread(new Runnable() {
             public void run() {
+                final Thread self = Thread.currentThread();
                 Object result;
                 try {
                     result = ba.raiseEvent2(AriaAsyncTask.this, true, eventName + "_doinbackground", false, new Object[] {params});
@@ -46,7 +46,7 @@ public class AriaAsyncTask {
                 final Object finalResult = result;
                 BA.handler.post(new Runnable() {
                     public void run() {
-                        if (worker != self[0]) {
+                        if (worker != self) {
                             return;
                         }
                         worker = null;
@@ -56,16 +56,16 @@ public class AriaAsyncTask {
                 });
             }
         }, "AriaAsyncTask " + eventName);
-        self[0].setDaemon(true);
-        worker = self[0];
+        thread.setDaemon(true);
+        worker = thread;
         status = RUNNING;
         BA.handler.post(new Runnable() {
             public void run() {
-                if (worker != self[0]) {
+                if (worker != thread) {
                     return;
                 }
                 ba.raiseEvent2(AriaAsyncTask.this, false, eventName + "_onpreexecute", false);
-                self[0].start();
+                thread.start();
             }
         });
     }

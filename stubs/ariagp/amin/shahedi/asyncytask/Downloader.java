@@ -47,13 +47,7 @@ public class Downloader {
             OutputStream out = new FileOutputStream(file);
             try {
                 byte[] buffer = new byte[16384];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    if (cancelled()) {
-                        out.close();
-                        file.delete();
-                        ba.raiseEventFromDifferentThread(this, null, 0, EVENT + "_ondownloadcanceled", false, new Object[0]);
-                        return "canceled";
-                    }
+                for (int n; (n = in.read(buffer)) > 0 && !cancelled(); ) {
                     out.write(buffer, 0, n);
                     done += n;
                     long now = System.currentTimeMillis();
