@@ -134,7 +134,6 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public static String _menutable = "";
 public static String _itemstable = "";
 public static String _icon = "";
 public static String _menuid = "";
@@ -149,6 +148,7 @@ public calrovik.tebyan.net.act_ashaarsub _act_ashaarsub = null;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 String[] _tb = null;
+String _menutable = "";
 _tb = anywheresoftware.b4a.keywords.Common.Regex.Split(",",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"TbName"));
 _menutable = _tb[0];
 _itemstable = _tb[1];
@@ -176,7 +176,6 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 public static String  _process_globals() throws Exception{
-_menutable = "";
 _itemstable = "";
 _icon = "";
 _menuid = "";

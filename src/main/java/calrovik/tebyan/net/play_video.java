@@ -771,13 +771,11 @@ return "";
  * with new ones.
  */
 public static String  _playmedia(Object _lbl) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lab = null;
 mostCurrent._videoplayer.Release();
 mostCurrent._ulv.ClearContent(mostCurrent.activityBA);
-_lab = new anywheresoftware.b4a.objects.LabelWrapper();
-// The sender is the title Label or the poster ImageView (picture_Click), so its tag is read as a View.
+// The sender, handed in as _lbl, is the title Label or the poster ImageView (picture_Click), so its tag is read as a View.
 // The tag holds the item's MusicID, set in _related_contentfiller.
-mostCurrent._maddahei._videoid = BA.ObjectToString(((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))).getTag());
+mostCurrent._maddahei._videoid = BA.ObjectToString(((android.view.View)(_lbl)).getTag());
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
