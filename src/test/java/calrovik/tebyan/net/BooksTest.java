@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.streams.File;
@@ -51,10 +50,7 @@ public class BooksTest {
 
     @Test
     public void downloadsABookFromTheGridAndOpensIt() throws Exception {
-        main_2 menu = Screens.start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, 3, 3);
-        Screens.run(10);
-        books b = (books) Screens.next(menu);
+        books b = (books) Screens.openFromMenu(3);
         Screens.waitFor("three books", () -> books._cells == 3, 10000);
         Screens.run(300);
         assertTrue(StandInServers.requests().contains("GET http://media.example/api/Video/GetListMusicRelated/0/0/null/0/12404/18/0/null/desc"));

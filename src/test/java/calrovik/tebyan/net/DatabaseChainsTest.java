@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -36,10 +35,7 @@ public class DatabaseChainsTest {
 
     /** Taps main_2's row, then the menu row named menuRow, checks the items listed, taps the item-th; returns the text screen. */
     private static Activity walk(int row, Class<?>[] chain, String menuRow, List<String> items, int item) {
-        main_2 menu = Screens.start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
-        Screens.run(10);
-        Activity list = Screens.next(menu);
+        Activity list = Screens.openFromMenu(row);
         assertEquals(chain[0], list.getClass());
         List<TextView> menus = rows(list);
         int m = texts(menus).indexOf(menuRow);

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -47,11 +46,8 @@ public class MaddaheiTest {
 
     /** Opens maddahei from main_2's row 0 and waits for its first page. */
     private static maddahei open() {
-        main_2 menu = Screens.start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, 0, 0);
-        Screens.run(10);
-        maddahei m = (maddahei) Screens.next(menu);
-        waitRows(m, 12);
+        maddahei m = (maddahei) Screens.openFromMenu(0);
+        Screens.waitRows(list(m), 12);
         return m;
     }
 
@@ -59,25 +55,8 @@ public class MaddaheiTest {
         return (ListView) m._ulv.getObject();
     }
 
-    private static void waitRows(maddahei m, int count) {
-        Screens.waitFor(count + " rows", () -> list(m).getAdapter().getCount() == count && list(m).getChildCount() > 0, 10000);
-        Screens.run(300);
-    }
-
-    /** The views of the shown row (the media_panel's panel), in layout order. */
-    private static View rowView(maddahei m, int row, int index) {
-        ViewGroup holder = (ViewGroup) list(m).getChildAt(row);
-        return ((ViewGroup) ((ViewGroup) holder.getChildAt(0)).getChildAt(0)).getChildAt(index);
-    }
-
     private static String lastRequest() {
-        List<String> r = StandInServers.requests();
-        for (int i = r.size() - 1; i >= 0; i--) {
-            if (r.get(i).contains("GetListMusicRelated")) {
-                return r.get(i);
-            }
-        }
-        return null;
+        return Screens.lastRequest("GetListMusicRelated");
     }
 
     /** Answers the next Msgbox2 with the given button (posted before the dialog shows). */
@@ -96,7 +75,7 @@ public class MaddaheiTest {
         assertTrue(shown, shown.contains("همه مداح ها") && shown.contains("همه شبها") && shown.contains("مداحی شام غریبان (تصویری)"));
         assertEquals("GET " + LIST + "0/0/null/105358/0/50/0/null/desc", lastRequest());
         // A tap on a row's size opens play_video for that row's item.
-        rowView(m, 1, 5).performClick();
+        Screens.rowView(list(m), 1, 5).performClick();
         assertEquals(play_video.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         assertEquals("5111", maddahei._videoid);
 
@@ -104,23 +83,23 @@ public class MaddaheiTest {
         Screens.button(m, "a").performClick();
         Screens.run(10);
         Screens.button(m, "m").performClick();
-        waitRows(m, 8);
+        Screens.waitRows(list(m), 8);
         // The first spinner's entry 1 is 82374 (two audio items).
         Screens.find(m.getWindow().getDecorView(), Spinner.class).get(0).setSelection(1);
         Screens.run(10);
-        waitRows(m, 2);
+        Screens.waitRows(list(m), 2);
         assertEquals("GET " + LIST + "1/0/null/105358,82374/0/50/0/null/desc", lastRequest());
-        assertEquals("واحد شب دوم محرم", ((android.widget.TextView) rowView(m, 0, 1)).getText().toString());
+        assertEquals("واحد شب دوم محرم", ((android.widget.TextView) Screens.rowView(list(m), 0, 1)).getText().toString());
 
         // Download the first row's file, then open it.
         java.io.File file = tekyeh("5102.mp3");
         file.delete();
-        rowView(m, 0, 3).performClick();
+        Screens.rowView(list(m), 0, 3).performClick();
         Screens.waitFor("download", () -> file.exists() && m._p.getObject().getVisibility() != View.VISIBLE, 10000);
         assertEquals("100%", m._percent.getText());
         assertEquals("دانلود با موفقیت به پایان رسید", ShadowToast.getTextOfLatestToast());
         shadowOf(m).getNextStartedActivity();
-        rowView(m, 0, 3).performClick();
+        Screens.rowView(list(m), 0, 3).performClick();
         Intent view = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("file://" + file, view.getDataString());
@@ -133,10 +112,10 @@ public class MaddaheiTest {
         StandInServers.slowFiles(40000);
         java.io.File file = tekyeh("5112.mp4");
         file.delete();
-        rowView(m, 0, 3).performClick();
+        Screens.rowView(list(m), 0, 3).performClick();
         Screens.waitFor("part of the file", () -> file.length() > 0, 10000);
         // A second download is refused and leaves url at the running one.
-        rowView(m, 1, 3).performClick();
+        Screens.rowView(list(m), 1, 3).performClick();
         assertEquals("برنامه در حال دانلود است. تا پایان دانلود صبر کنید و یا دانلود قبلی را کنسل کنید.", ShadowToast.getTextOfLatestToast());
         // lblcancel asks; "continue" keeps it going.
         answer(DialogInterface.BUTTON_NEGATIVE);
@@ -174,17 +153,17 @@ public class MaddaheiTest {
         List<Spinner> spinners = Screens.find(m.getWindow().getDecorView(), Spinner.class);
         spinners.get(1).setSelection(1); // shabha 88010
         Screens.run(10);
-        waitRows(m, 3);
+        Screens.waitRows(list(m), 3);
         spinners.get(0).setSelection(1); // maddah 82374
         Screens.run(10);
         assertEquals(LIST + "0/0/null/105358,88010,82374/0/", maddahei._dl_link);
-        waitRows(m, 2);
+        Screens.waitRows(list(m), 2);
         spinners.get(0).setSelection(0); // all maddahs
         Screens.run(10);
-        waitRows(m, 3);
+        Screens.waitRows(list(m), 3);
         maddahei._filter(2);
         assertEquals(LIST + "2/0/null/105358,88010/0/", maddahei._dl_link);
         assertEquals(0, maddahei._indexpage);
-        waitRows(m, 2); // the two videos of the first night
+        Screens.waitRows(list(m), 2); // the two videos of the first night
     }
 }

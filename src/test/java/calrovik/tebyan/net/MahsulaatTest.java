@@ -91,11 +91,7 @@ public class MahsulaatTest {
 
     /** Types into the latest dialog's input box and presses its confirm button. */
     private static void answer(String input) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        for (TextView t : views(d.getWindow().getDecorView())) {
-            if (t instanceof EditText) t.setText(input);
-        }
-        Button ok = (Button) view(d, "تایید");
+        Button ok = type(input);
         assertTrue(ok.isEnabled());
         ok.performClick();
         Screens.run(10);

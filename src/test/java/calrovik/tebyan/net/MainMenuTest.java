@@ -28,12 +28,6 @@ public class MainMenuTest {
         return (ListView) menu._ulv.getObject();
     }
 
-    private static void tap(main_2 menu, int row) {
-        ListView list = list(menu);
-        list.performItemClick(null, row, row);
-        Screens.run(10);
-    }
-
     @Test
     public void showsTenRowsAndOpensEach() {
         main_2 menu = Screens.start(main_2.class, null);
@@ -47,7 +41,7 @@ public class MainMenuTest {
         Class<?>[] targets = {maddahei.class, sokhanrani.class, pictures.class, books.class, clip.class, zang.class,
                 act_ashaar.class, act_ashaar.class, act_soal.class, act_ayeh.class};
         for (int row = 0; row < 10; row++) {
-            tap(menu, row);
+            Screens.tapMenu(menu, row);
             assertEquals("row " + row, targets[row].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("poemsmenu,poems", File.ReadString(File.getDirInternal(), "TbName"));
@@ -63,11 +57,11 @@ public class MainMenuTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         for (int row = 0; row < 6; row++) {
-            tap(menu, row);
+            Screens.tapMenu(menu, row);
             assertNull("row " + row, shadowOf(menu).getNextStartedActivity());
             assertEquals("برای مشاهده این قسمت نیاز به دسترسی اینترنت دارید.", ShadowToast.getTextOfLatestToast());
         }
-        tap(menu, 6);
+        Screens.tapMenu(menu, 6);
         Activity next = Screens.next(menu);
         assertEquals(act_ashaar.class, next.getClass());
         assertEquals("shohadamenu,shohada", File.ReadString(File.getDirInternal(), "TbName"));

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,39 +59,21 @@ public class MediaListsTest {
     private ListView open(int row, int rows) {
         main_2 menu = Screens.start(main_2.class, null);
         opened.add(menu);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
-        Screens.run(10);
+        Screens.tapMenu(menu, row);
         Activity a = Screens.next(menu);
         opened.add(a);
         ListView list = Screens.find(a.getWindow().getDecorView(), ListView.class).get(0);
-        waitRows(list, rows);
+        Screens.waitRows(list, rows);
         return list;
     }
 
-    private static void waitRows(ListView list, int count) {
-        Screens.waitFor(count + " rows", () -> list.getAdapter().getCount() == count && list.getChildCount() > 0, 10000);
-        Screens.run(300);
-    }
-
-    /** A view of the shown row's panel (layout media_panel or zang), by its index there. */
-    private static View rowView(ListView list, int row, int index) {
-        ViewGroup holder = (ViewGroup) list.getChildAt(row);
-        return ((ViewGroup) ((ViewGroup) holder.getChildAt(0)).getChildAt(0)).getChildAt(index);
-    }
-
     private static String title(ListView list, int row) {
-        return ((TextView) rowView(list, row, 1)).getText().toString();
+        return ((TextView) Screens.rowView(list, row, 1)).getText().toString();
     }
 
     /** The last list request for the tag or category (showlist also reaches a maddahei left open by another test). */
     private static String lastList(String tags) {
-        List<String> r = StandInServers.requests();
-        for (int i = r.size() - 1; i >= 0; i--) {
-            if (r.get(i).startsWith(LIST) && r.get(i).contains(tags)) {
-                return r.get(i);
-            }
-        }
-        return null;
+        return Screens.lastRequest(LIST, tags);
     }
 
     @Test
@@ -101,13 +82,13 @@ public class MediaListsTest {
         assertEquals(LIST + "0/0/null/105640/0/50/0/null/desc", lastList("/105640/0/"));
         assertEquals("سخنرانی شب عاشورا", title(list, 0));
         Activity a = opened.get(1);
-        rowView(list, 1, 5).performClick(); // the size opens play_video for its row
+        Screens.rowView(list, 1, 5).performClick(); // the size opens play_video for its row
         assertEquals(play_video.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("5202", maddahei._videoid);
         Screens.button(a, "a").performClick(); // showlist's button opens its boxes
         Screens.run(10);
         Screens.button(a, "v").performClick(); // the video box: filter(2)
-        waitRows(list, 1);
+        Screens.waitRows(list, 1);
         assertEquals(LIST + "2/0/null/105640/0/50/0/null/desc", lastList("/105640/0/"));
         assertEquals("سخنرانی کوتاه درباره وفاداری", title(list, 0));
     }
@@ -118,7 +99,7 @@ public class MediaListsTest {
         assertEquals(LIST + "0/0/null/358649/0/50/0/null/desc", lastList("/358649/"));
         java.io.File file = new java.io.File(File.getDirRootExternal() + "/tekyeh", "5303.mp4");
         file.delete();
-        rowView(list, 1, 3).performClick();
+        Screens.rowView(list, 1, 3).performClick();
         clip c = (clip) opened.get(1);
         View panel = c._dl._p.getObject();
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -136,14 +117,14 @@ public class MediaListsTest {
         java.io.File file = new java.io.File(File.getDirRootExternal() + "/tekyeh/ring", "5403.mp3");
         file.delete();
         Uri before = RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE);
-        rowView(list, 0, 3).performClick();
+        Screens.rowView(list, 0, 3).performClick();
         Screens.waitFor("ringtone", () -> "صدای زنگ تنظیم شد".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
         assertTrue(file.length() > 0);
         Uri now = RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE);
         assertTrue(before + " -> " + now, now != null && !now.equals(before));
         // Tapped again, the kept file is set without a new download.
         int requests = StandInServers.requests().size();
-        rowView(list, 0, 3).performClick();
+        Screens.rowView(list, 0, 3).performClick();
         assertEquals(requests, StandInServers.requests().size());
         assertNotEquals(now, RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE));
     }
@@ -170,24 +151,17 @@ public class MediaListsTest {
     public void listWithoutAnswerShowsTheErrorToast() throws Exception {
         main_2 menu = Screens.start(main_2.class, null);
         opened.add(menu);
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
+        Screens.unreachable(() -> {
             for (int row = 1; row < 3; row++) {
                 ShadowToast.reset();
-                ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
-                Screens.run(10);
+                Screens.tapMenu(menu, row);
                 Activity a = Screens.next(menu);
                 opened.add(a);
                 Screens.waitFor("error toast", () -> "در دانلود اطلاعات خطایی رخ داده است".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
                 assertEquals(0, row == 1 ? Screens.find(a.getWindow().getDecorView(), ListView.class).get(0).getAdapter().getCount() : pictures._cells);
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
             }
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
     }
 
     /** dl_class: one download at a time, and stopping it from its panel deletes the part written. */
@@ -197,10 +171,10 @@ public class MediaListsTest {
         clip c = (clip) opened.get(1);
         java.io.File file = new java.io.File(File.getDirRootExternal() + "/tekyeh", "5303.mp4");
         StandInServers.slowFiles(40000);
-        rowView(list, 1, 3).performClick();
+        Screens.rowView(list, 1, 3).performClick();
         Screens.waitFor("part of the file", () -> file.length() > 0, 10000);
         int requests = StandInServers.requests().size();
-        rowView(list, 2, 3).performClick(); // another row meanwhile: refused, nothing asked for
+        Screens.rowView(list, 2, 3).performClick(); // another row meanwhile: refused, nothing asked for
         assertEquals("برنامه در حال دانلود است. تا پایان دانلود صبر کنید.", ShadowToast.getTextOfLatestToast());
         BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         c._dl._lblcancel.getObject().performClick();

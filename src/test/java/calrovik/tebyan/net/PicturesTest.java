@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
@@ -57,10 +56,7 @@ public class PicturesTest {
 
     /** Opens pictures from main_2's row 2 and waits for its grid: the four pictures of category 12403. */
     private static pictures openGrid() {
-        main_2 menu = Screens.start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, 2, 2);
-        Screens.run(10);
-        pictures p = (pictures) Screens.next(menu);
+        pictures p = (pictures) Screens.openFromMenu(2);
         ViewGroup grid = (ViewGroup) p._pcontent.getPanel().getObject();
         Screens.waitFor("4 cells", () -> grid.getChildCount() == 4, 10000);
         Screens.run(300);
@@ -163,20 +159,14 @@ public class PicturesTest {
     @Test
     public void anUnfinishedPictureIsNotKept() throws Exception {
         pictures p = openGrid();
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
+        Screens.unreachable(() -> {
             image failed = tapFirst(p);
             Screens.waitFor("retry", () -> Screens.texts(failed).contains("اشکال در برقراری ارتباط\n\nامتحان مجدد"), 10000);
             assertFalse(buttonsShown(failed) || picture().exists());
             failed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             Screens.run(10);
             assertTrue(failed.isFinishing());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
         StandInServers.slowFiles(1000);
         image i = tapFirst(p);
         Screens.waitFor("part of the picture", () -> picture().length() > 0, 10000);

@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServers;
 
 /** Test helper: runs the app's activities the way Android does and reads what they show. */
 final class Screens {
@@ -50,10 +53,28 @@ final class Screens {
 
     /** Starts an activity and waits for its first layout (B4A's activity_create runs then). */
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return launch(cls, intent).get();
+    }
+
+    /** start, returning the activity's controller. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         controller.setup();
         run(50);
-        return controller.get();
+        return controller;
+    }
+
+    /** Taps main_2's row and lets its handler run. */
+    static void tapMenu(main_2 menu, int row) {
+        ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
+        run(10);
+    }
+
+    /** Starts main_2, taps its row and starts the screen that the row asks for. */
+    static Activity openFromMenu(int row) {
+        main_2 menu = start(main_2.class, null);
+        tapMenu(menu, row);
+        return next(menu);
     }
 
     /** Starts the activity that the given one asked Android to start. */
@@ -76,11 +97,9 @@ final class Screens {
      * the item.
      */
     static ActivityController<play_video> playVideo(int menuRow, String id) {
-        main_2 menu = start(main_2.class, null);
-        ((ListView) menu._ulv.getObject()).performItemClick(null, menuRow, menuRow);
+        tapMenu(start(main_2.class, null), menuRow);
         maddahei._videoid = id;
-        ActivityController<play_video> screen = Robolectric.buildActivity(play_video.class, new Intent(RuntimeEnvironment.getApplication(), play_video.class)).setup();
-        run(50);
+        ActivityController<play_video> screen = launch(play_video.class, new Intent(RuntimeEnvironment.getApplication(), play_video.class));
         waitForItem(screen.get(), id);
         return screen;
     }
@@ -90,6 +109,46 @@ final class Screens {
         waitFor("item " + id, () -> id.equals(maddahei._videoid) && a._videoinfo.IsInitialized()
                 && a._videoinfo.getSize() == 4 && a._videorelatedlist.getSize() > 0, 10000);
         run(300);
+    }
+
+    /** Waits until the list has count items and shows rows. */
+    static void waitRows(ListView list, int count) {
+        waitFor(count + " rows", () -> list.getAdapter().getCount() == count && list.getChildCount() > 0, 10000);
+        run(300);
+    }
+
+    /** A view of the shown row's panel (a layout such as media_panel or zang), by its index there. */
+    static View rowView(ListView list, int row, int index) {
+        ViewGroup holder = (ViewGroup) list.getChildAt(row);
+        return ((ViewGroup) ((ViewGroup) holder.getChildAt(0)).getChildAt(0)).getChildAt(index);
+    }
+
+    /** The last request to the stand-in servers that holds every part. */
+    static String lastRequest(String... parts) {
+        List<String> r = StandInServers.requests();
+        for (int i = r.size() - 1; i >= 0; i--) {
+            if (Arrays.stream(parts).allMatch(r.get(i)::contains)) {
+                return r.get(i);
+            }
+        }
+        return null;
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs step with the stand-in servers unreachable: the proxy setting points at a closed port. */
+    static void unreachable(Step step) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** The views of the class in the tree under root, root included, in view order. */
