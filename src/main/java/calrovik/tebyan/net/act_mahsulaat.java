@@ -521,7 +521,7 @@ return "";
 public static String  _btnshare_click() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_gettitle())) { 
 ARIAlib _aria = new ARIAlib();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_aria.ShareFile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_gettitle(),"video/mp4","ارسال فیلم از طریق برنامه:"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_aria.ShareFile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_gettitle(),"audio/*","ارسال فیلم از طریق برنامه:"));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._themes._farsifont(mostCurrent.activityBA,"قبل از اشتراک گذاشتن فایل نیاز به دانلود آن است.").getObject()),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -558,13 +558,18 @@ public static String  _converttickstotimestring(long _ticks) throws Exception{
 int _hours = (int) (_ticks/(double)3600000L);
 int _minutes = (int) ((_ticks%3600000L)/(double)60000L);
 int _seconds = (int) ((_ticks%60000L)/(double)1000L);
-// formatted as minutes:seconds
+// formatted as minutes:seconds, after the hours when there are any
+if (_hours>0) { 
+return anywheresoftware.b4a.keywords.Common.NumberFormat(_hours,(int) (1),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,(int) (2),(int) (0));};
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,(int) (2),(int) (0));
 }
 public static String  _createulv() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(_actpaused)) { 
 mostCurrent._progressdialog.Dismiss();
  };
+// The list of the level before goes, so that only the new one stays on the activity.
+if (mostCurrent._lv.IsInitialized()) { 
+mostCurrent._lv.RemoveView();};
 mostCurrent._lv.Initializer(mostCurrent.activityBA,"LV").ListView().Build();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (750),mostCurrent.activityBA));
 mostCurrent._lv.Show();
@@ -784,7 +789,13 @@ _getlist();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._themes._farsifont(mostCurrent.activityBA,"علمیات با مشکل مواجه شد").getObject()),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.Finish();
  };
+ }else if((_job._jobname).equals("confirm")) { 
+// The verification request itself failed: the same end as a refused code.
+mostCurrent._progressdialog.Dismiss();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._themes._farsifont(mostCurrent.activityBA,"علمیات با مشکل مواجه شد").getObject()),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
  };
+_job._release();
 return "";
 }
 public static String  _lblexit_click() throws Exception{
@@ -844,9 +855,13 @@ String _url = "http://"+BA.ObjectToString(_map.Get((Object)("Img")));
 _hg.Load(mostCurrent.activityBA,"http",_url).Placeholder(mostCurrent._bmplaceholder).CircleCrop().Into(_imb);
 if (_index%2==0) { 
 _img.setBitmap((android.graphics.Bitmap)(mostCurrent._bmrowback.getObject()));
+// A recycled row may come from an odd position: back to the places and gravity that _lv_oncreateviewholder gives.
+_img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
+_imb.setLeft((int) (_img.getLeft()+_img.getWidth()-(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA)/(double)2)));
+_lbl.setGravity(Gravity.RIGHT);
  }else {
 _img.setBitmap((android.graphics.Bitmap)(mostCurrent._bmrowback2.getObject()));
-_img.setLeft(_img.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
+_img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
 _imb.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
 _lbl.setGravity(Gravity.LEFT);
  };
@@ -865,9 +880,14 @@ String _url = "http://"+BA.ObjectToString(_map.Get((Object)("Img")));
 _hg.Load(mostCurrent.activityBA,"http",_url).Placeholder(mostCurrent._bmplaceholder).CircleCrop().Into(_imb);
 if (_index%2==0) { 
 _img.setBitmap((android.graphics.Bitmap)(mostCurrent._bmrowback.getObject()));
+// A recycled row may come from an odd position: back to the places and gravity that _lv_oncreateviewholder gives.
+_img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
+_imb.setLeft((int) (_img.getLeft()+_img.getWidth()-(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA)/(double)2)));
+_lbl.setGravity(Gravity.RIGHT);
+_lblest.setGravity(Gravity.RIGHT);
  }else {
 _img.setBitmap((android.graphics.Bitmap)(mostCurrent._bmrowback2.getObject()));
-_img.setLeft(_img.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
+_img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA));
 _imb.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
 _lbl.setGravity(Gravity.LEFT);
 _lblest.setGravity(Gravity.LEFT);

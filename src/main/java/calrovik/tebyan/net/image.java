@@ -723,6 +723,8 @@ return null;
 public static String  _task_onpostexecute(Object _result) throws Exception{
 // Only the exact result "done" counts as success. Any other result, including null converted to a
 // string, leaves the donut visible and shows the retry text, which makes the label tappable again.
+// The retry's progress dialog goes in either case, also when no progress above 1 came.
+Common.ProgressDialogHide();
 if (BA.ObjectToString(_result).equals("done")) { 
 _sucses = (int) (2);
 mostCurrent._imageview313.setSetImageBitmap(Common.LoadBitmap(Common.File.getDirRootExternal()+"/tekyeh/pictures",mostCurrent._themes._getfilename(mostCurrent.activityBA,_piclink)).getObject());
@@ -738,7 +740,7 @@ return "";
 }
 public static String  _task_onprogressupdate(int _progress) throws Exception{
 // The progress dialog is shown only by the retry path in _lblb_click. It stays up for progress 0
-// and 1 and is hidden from 2 onward. The donut's maximum is 100, so a value of 50 shows half a
+// and 1 and is hidden from 2 onward, or when the task ends. The donut's maximum is 100, so a value of 50 shows half a
 // ring.
 if (_progress>1) { 
 Common.ProgressDialogHide();

@@ -1049,6 +1049,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 } 
 catch (Exception e19) {
 			processBA.setLastException(e19); //BA.debugLineNum = 182;BA.debugLine="ToastMessageShow(\"در دانلود اطلاعات خطایی رخ دا";
+_job._release();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در دانلود اطلاعات خطایی رخ داده است"),anywheresoftware.b4a.keywords.Common.False);
  };
  //BA.debugLineNum = 184;BA.debugLine="End Sub";

@@ -224,6 +224,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 			// Any failure while parsing or adding rows only shows a toast. Rows already added stay
 			// in the list.
 			ba.setLastException(e43);
+_job._release();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";

@@ -211,14 +211,14 @@ _rings = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
 _ringpath = "";
 // The MediaStore entry's URI is saved in the internal file path + ".txt", keyed by the same path,
 // so a later failure can find and delete it.
-try { _ringpath = _rings.AddToMediaStore(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/tekyeh/ring",_path,_path,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
+try { _ringpath = _rings.AddToMediaStore(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/tekyeh/ring",_path,_titr,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_path+".txt",_ringpath);
  } 
        catch (Exception e5) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e5);
 // remove the previously stored entry and add it again
 _rings.DeleteRingtone(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_path+".txt"));
-_ringpath = _rings.AddToMediaStore(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/tekyeh/ring",_path,_path,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
+_ringpath = _rings.AddToMediaStore(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/tekyeh/ring",_path,_titr,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_path+".txt",_ringpath);
  };
 // Both the try and catch branches leave _ringpath set to the newly added entry, so the default

@@ -120,9 +120,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
                 if (ba.subExists(EventName.toLowerCase() + "_itemlongclick")) {
                     ba.raiseEvent(v, EventName.toLowerCase() + "_itemlongclick", holder.getAdapterPosition(), movie.getTitle(), movie.getReturnValue());
                 }
-                // Returning false leaves the long press unhandled, so other handling of the press
-                // can still run.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
     }

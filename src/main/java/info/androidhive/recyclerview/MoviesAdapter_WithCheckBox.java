@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,12 +35,14 @@ public class MoviesAdapter_WithCheckBox extends RecyclerView.Adapter<MoviesAdapt
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title, year, genre;
         public ImageView image;
+        public CheckBox checkbox;
 
         public MyViewHolder(View view) {
             super(view);
             title = (TextView) view.findViewById(R.id.title);
             genre = (TextView) view.findViewById(R.id.genre);
             image = (ImageView) view.findViewById(R.id.image);
+            checkbox = (CheckBox) view.findViewById(R.id.checkbox);
         }
     }
 
@@ -62,8 +65,9 @@ public class MoviesAdapter_WithCheckBox extends RecyclerView.Adapter<MoviesAdapt
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        // The Checked flag of the movie is not applied to the row here.
+        // The row's checkbox shows the movie's own Checked flag, also in a recycled row.
         final Movie movie = moviesList.get(position);
+        holder.checkbox.setChecked(movie.getChecked());
         holder.title.setText(movie.getTitle());
         holder.genre.setText(movie.getGenre());
         holder.image.setImageBitmap(movie.getBitmap());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.util.ArrayList;
@@ -118,6 +121,21 @@ public class MahsulaatTest {
         return nextList(a, list);
     }
 
+    /** The panel of the list's shown row, which act_mahsulaat's row subs fill. */
+    private static ViewGroup row(act_mahsulaat a, int row) {
+        return (ViewGroup) ((ViewGroup) a._lv.getObject().getChildAt(row)).getChildAt(0);
+    }
+
+    private static int left(ViewGroup panel, int index) {
+        return ((BALayout.LayoutParams) panel.getChildAt(index).getLayoutParams()).left;
+    }
+
+    private static PanelWrapper panel(ViewGroup panel) {
+        PanelWrapper p = new PanelWrapper();
+        p.setObject(panel);
+        return p;
+    }
+
     private static List<String> back(act_mahsulaat a) {
         ListView list = a._lv.getObject();
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -137,13 +155,29 @@ public class MahsulaatTest {
     }
 
     @Test
-    public void allowedUserWalksTheAlbumsAndPlays() {
+    public void allowedUserWalksTheAlbumsAndPlays() throws Exception {
         StandInServers.signIn().allowUser("09120000002", "7001");
         act_mahsulaat a = Screens.start(act_mahsulaat.class, null);
         signIn("09120000002");
         assertEquals(List.of("مجموعه‌های صوتی محرم", "روضه‌های کوتاه"), nextList(a, null));
         assertEquals("7001", File.ReadString(File.getDirInternal(), "userid.txt"));
         assertEquals(List.of("دهه اول محرم", "نواهای تاسوعا و عاشورا"), tapRow(a, 0));
+        // One list on the screen at a time; a row bound again keeps its place, and a row view that
+        // is bound again at an even position (as a recycled one is) gets the even row's place and gravity.
+        assertEquals(1, Screens.find(a.getWindow().getDecorView(), ListView.class).size());
+        ViewGroup even = row(a, 0), odd = row(a, 1);
+        int evenLeft = left(even, 0), oddLeft = left(odd, 0), oddPicture = left(odd, 2);
+        for (int i = 0; i < 2; i++) {
+            a._lv.notifyDataSetChanged();
+            Screens.run(100);
+        }
+        assertEquals(List.of(evenLeft, oddLeft), List.of(left(row(a, 0), 0), left(row(a, 1), 0)));
+        act_mahsulaat._lv_onbindviewholder(panel(odd), 0);
+        assertEquals(evenLeft, left(odd, 0));
+        assertEquals(left(even, 2), left(odd, 2));
+        assertEquals(((TextView) even.getChildAt(1)).getGravity(), ((TextView) odd.getChildAt(1)).getGravity());
+        act_mahsulaat._lv_onbindviewholder(panel(odd), 1);
+        assertEquals(oddPicture, left(odd, 2));
         assertEquals(List.of("قطعه شب اول", "0.3 مگابایت", "قطعه شب دوم", "0.2 مگابایت", "قطعه شب سوم", "0.3 مگابایت"), tapRow(a, 0));
 
         // A level-3 item opens the audio dialog and plays through srvaudiomahsulat.

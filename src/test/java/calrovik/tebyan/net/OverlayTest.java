@@ -63,6 +63,10 @@ public class OverlayTest {
         assertEquals(shown, Screens.texts(front));
         Button play = (Button) panel.getChildAt(3);
         ShadowVideoView sv = shadowOf(video);
+        play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(android.graphics.Color.YELLOW, play.getCurrentTextColor());
+        play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertEquals(android.graphics.Color.WHITE, play.getCurrentTextColor());
         assertEquals(ShadowVideoView.START, sv.getCurrentVideoState());
         play.performClick();
         assertEquals("k", play.getText().toString());

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServers;
@@ -163,6 +164,10 @@ public class PicturesTest {
             image failed = tapFirst(p);
             Screens.waitFor("retry", () -> Screens.texts(failed).contains("اشکال در برقراری ارتباط\n\nامتحان مجدد"), 10000);
             assertFalse(buttonsShown(failed) || picture().exists());
+            // A retry that fails before any progress takes its wait dialog down again.
+            failed._lblb.getObject().performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Screens.waitFor("the retry's end", () -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
             failed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             Screens.run(10);
             assertTrue(failed.isFinishing());

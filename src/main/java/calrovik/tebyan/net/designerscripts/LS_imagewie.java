@@ -7,7 +7,6 @@ public class LS_imagewie {
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-LayoutBuilder.scaleAll(views);
 // pnlshowback and pnlpager both fill the whole activity and overlap exactly.
 views.get("pnlshowback").vw.setLeft((int)(0d));
 views.get("pnlshowback").vw.setWidth((int)(width*(1d)-0d));

@@ -14,12 +14,13 @@ views.get("panel1").vw.setHeight((int)(views.get("panel3").vw.getHeight()*(0.45)
 views.get("p").vw.setTop((int)(views.get("panel1").vw.getTop()+views.get("panel1").vw.getHeight()-views.get("p").vw.getHeight()));
 views.get("play").vw.setWidth((int)(60d*scale));
 views.get("play").vw.setHeight((int)(60d*scale));
-views.get("play").vw.setTop((int)(views.get("imageview1").vw.getHeight()*(0.5)-30d*scale));
 views.get("play").vw.setLeft((int)(width*(0.5)-views.get("play").vw.getWidth()/2));
 views.get("play").vw.setLeft((int)(width*(0.5)-views.get("play").vw.getWidth()/2));
 views.get("imageview1").vw.setTop((int)(height*(0d)));
 // imageview1 stretches from the top down to p's top.
 views.get("imageview1").vw.setHeight((int)(views.get("p").vw.getTop()-height*(0d)));
+// play is centred on imageview1, so its top follows imageview1's final height.
+views.get("play").vw.setTop((int)(views.get("imageview1").vw.getHeight()*(0.5)-30d*scale));
 views.get("panel2").vw.setLeft((int)(width*(0.5)-views.get("panel2").vw.getWidth()/2));
 // panel2 starts 2*scale below p and ends 50*scale below it, so its height is 48*scale.
 views.get("panel2").vw.setTop((int)(views.get("p").vw.getTop()+views.get("p").vw.getHeight()+2d*scale));
