@@ -740,8 +740,8 @@ return "";
 }
 public static String  _task_onprogressupdate(int _progress) throws Exception{
 // The progress dialog is shown only by the retry path in _lblb_click. It stays up for progress 0
-// and 1 and is hidden from 2 onward, or when the task ends. The donut's maximum is 100, so a value of 50 shows half a
-// ring.
+// and 1 and is hidden from 2 onward, or when the task ends. The donut's maximum is 100, so a value
+// of 50 shows half a ring.
 if (_progress>1) { 
 Common.ProgressDialogHide();
  };
