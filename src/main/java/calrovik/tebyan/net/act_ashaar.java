@@ -128,7 +128,7 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static void initializeProcessGlobals() {
              try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -137,13 +137,13 @@ public static void initializeProcessGlobals() {
 public static String _itemstable = "";
 public static String _icon = "";
 public static String _menuid = "";
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.themes _themes = null;
 public calrovik.tebyan.net.dbscreens _dbscreens = null;
 public calrovik.tebyan.net.act_ashaarsub _act_ashaarsub = null;
 
 /**
- * TbName holds "menuTable,itemsTable", written by main_2 just before it starts this activity:
+ * TbName holds "menuTable,itemsTable", written by main just before it starts this activity:
  * "shohadamenu,shohada" for the martyrs (row 6) or "poemsmenu,poems" for the poems (row 7).
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{

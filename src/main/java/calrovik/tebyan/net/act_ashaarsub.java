@@ -128,14 +128,14 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static void initializeProcessGlobals() {
              try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
     }
 public static String _itemid = "";
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.themes _themes = null;
 public calrovik.tebyan.net.dbscreens _dbscreens = null;
 public calrovik.tebyan.net.act_ashaar _act_ashaar = null;

@@ -98,7 +98,7 @@ public LabelWrapper _lbltotaltime = null;
 public ImageViewWrapper _imageview1 = null;
 public ir.hitex.download.Hitex_MultiThreadDownload _download = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.starter _starter = null;
 public calrovik.tebyan.net.books _books = null;
 public calrovik.tebyan.net.pictures _pictures = null;
@@ -418,7 +418,7 @@ public void onRequestPermissionsResult(int requestCode,
 }
 public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -476,7 +476,7 @@ mostCurrent._srvaudiomahsulat._nb.setDefaultVibrate(anywheresoftware.b4a.keyword
 mostCurrent._srvaudiomahsulat._nb.setDefaultSound(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._srvaudiomahsulat._nb.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._srvaudiomahsulat._nb.setActivity(processBA,act_mahsulaat.getObject());
-mostCurrent._srvaudiomahsulat._nb.setParentActivity(processBA,calrovik.tebyan.net.main_2.getObject());
+mostCurrent._srvaudiomahsulat._nb.setParentActivity(processBA,calrovik.tebyan.net.main.getObject());
 mostCurrent._srvaudiomahsulat._nb.Notify(processBA,(int) (1));
 _actpaused = anywheresoftware.b4a.keywords.Common.True;
  };

@@ -144,7 +144,7 @@ public class book_info extends Activity implements B4AActivity{
 	}
 public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -163,7 +163,7 @@ public static String _bookcover = "";
 public static String _booklink = "";
 /** Watches a running download, to relabel the button when it ends. */
 public static anywheresoftware.b4a.objects.Timer _t1 = null;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.themes _themes = null;
 public calrovik.tebyan.net.mycodes _mycodes = null;
 public calrovik.tebyan.net.mediapages _mediapages = null;

@@ -13,7 +13,7 @@ public class dbscreens {
 		 throw new RuntimeException("Code module does not support this method.");
     }
 	 public anywheresoftware.b4a.keywords.Common __c = null;
-	 public calrovik.tebyan.net.main_2 _main = null;
+	 public calrovik.tebyan.net.main _main = null;
 public static String  _process_globals() throws Exception{
 return "";
 }

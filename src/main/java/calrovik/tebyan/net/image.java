@@ -61,7 +61,7 @@ public anywheresoftware.b4a.ariagplib.AriaMarkets _aria2 = null;
 public anywheresoftware.b4a.phone.PackageManagerWrapper _pak = null;
 public de.torviro.SweetAlertDialogWrapper _sweet2 = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.starter _starter = null;
 public calrovik.tebyan.net.books _books = null;
 public calrovik.tebyan.net.pictures _pictures = null;
@@ -412,7 +412,7 @@ public static void initializeProcessGlobals() {
              try {
                 // Looks up the class named "<package>.main" by reflection. Any failure becomes a
                 // RuntimeException, so the activity cannot start without it.
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -587,8 +587,8 @@ _onoff = Common.False;
 mostCurrent._imageview313.setSetImageBitmap(Common.LoadBitmap(Common.File.getDirRootExternal()+"/pictures",mostCurrent._themes._getfilename(mostCurrent.activityBA,_piclink)).getObject());
  };
 _jo = new anywheresoftware.b4j.object.JavaObject();
-// Refreshed on every resume so main_2._objmain always refers to the current context.
-calrovik.tebyan.net.main_2._objmain = _jo.InitializeContext(processBA).getObject();
+// Refreshed on every resume so main._objmain always refers to the current context.
+calrovik.tebyan.net.main._objmain = _jo.InitializeContext(processBA).getObject();
 return "";
 }
 public static String  _button1_click() throws Exception{

@@ -378,7 +378,7 @@ public static void initializeProcessGlobals() {
              try {
                 // The main class is found by package name plus ".main". Any failure is rethrown
                 // unchecked and stops creation.
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -411,7 +411,7 @@ public static String _url = "";
 public static String _typestatus = "";
 public Phone.PhoneWakeState _pw = null;
 public httputils2service _httputils2service = null;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.starter _starter = null;
 public calrovik.tebyan.net.books _books = null;
 public calrovik.tebyan.net.pictures _pictures = null;

@@ -12,7 +12,7 @@ public class mediapages {
 		 throw new RuntimeException("Code module does not support this method.");
     }
 	 public anywheresoftware.b4a.keywords.Common __c = null;
-	 public calrovik.tebyan.net.main_2 _main = null;
+	 public calrovik.tebyan.net.main _main = null;
 public static String  _process_globals() throws Exception{
 return "";
 }
@@ -56,7 +56,7 @@ return _li;
 }
 /**
  * Starts mp's list over from page 0 with the items of type (1 = audio, 2 = video, 0 = all) tagged
- * main_2's generaltag and categoryid; mediapanel appends count/page/null/desc to the link and loads
+ * main's generaltag and categoryid; mediapanel appends count/page/null/desc to the link and loads
  * the next pages on scrolling.
  */
 public static String  _refill(BA _ba,calrovik.tebyan.net.mediapanel _mp,int _type) throws Exception{

@@ -44,7 +44,7 @@ public class mediapanel extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _tag = "";
     public anywheresoftware.b4a.samples.httputils2.httpjob _job1 = null;
     public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-    public calrovik.tebyan.net.main_2 _main = null;
+    public calrovik.tebyan.net.main _main = null;
     public calrovik.tebyan.net.starter _starter = null;
     public calrovik.tebyan.net.books _books = null;
     public calrovik.tebyan.net.pictures _pictures = null;

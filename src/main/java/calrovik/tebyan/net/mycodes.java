@@ -8,7 +8,7 @@ public class mycodes {
 private static mycodes mostCurrent = new mycodes();
 public Common __c = null;
 public httputils2service _httputils2service = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public books _books = null;
 public pictures _pictures = null;

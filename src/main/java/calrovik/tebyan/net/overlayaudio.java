@@ -42,7 +42,7 @@ public static Class<?> getObject() {
 					processBA.raiseEvent2(null, true, "SHELL", false);
 				}
             try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 // Process globals live in the main module and are initialized by reflection. Any
                 // failure becomes a RuntimeException and aborts service creation.
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
@@ -153,7 +153,7 @@ public static int _initialposx = 0;
 public static int _initialposy = 0;
 public static anywheresoftware.b4a.objects.Timer _t1 = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.starter _starter = null;
 public calrovik.tebyan.net.books _books = null;
 public calrovik.tebyan.net.pictures _pictures = null;

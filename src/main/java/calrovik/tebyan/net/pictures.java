@@ -144,7 +144,7 @@ public class pictures extends Activity implements B4AActivity{
 	}
 public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -156,7 +156,7 @@ public static int _cells = 0;
 public static int _page = 0;
 public static boolean _loading = false;
 public static boolean _notmore = false;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.themes _themes = null;
 public calrovik.tebyan.net.mediapages _mediapages = null;
 public calrovik.tebyan.net.image _image = null;

@@ -61,7 +61,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btndownload =null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnshare =null;
 public anywheresoftware.b4a.phone.Phone.PhoneWakeState _pw =null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service =null;
-public calrovik.tebyan.net.main_2 _main =null;
+public calrovik.tebyan.net.main _main =null;
 public calrovik.tebyan.net.starter _starter =null;
 public calrovik.tebyan.net.books _books =null;
 public calrovik.tebyan.net.pictures _pictures =null;
@@ -431,7 +431,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
  */
 public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -1001,7 +1001,7 @@ return "";
 }
 /**
  * Every call reuses notification id 1, so it replaces the earlier notice rather than adding one.
- * The notice is ongoing and opens this activity, with main_2 as its parent.
+ * The notice is ongoing and opens this activity, with main as its parent.
  */
 public static String  _shownotification(String _txt) throws Exception{
 mostCurrent._srvaudio._nb.Initialize(processBA);
@@ -1014,7 +1014,7 @@ mostCurrent._srvaudio._nb.setDefaultVibrate(anywheresoftware.b4a.keywords.Common
 mostCurrent._srvaudio._nb.setDefaultSound(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._srvaudio._nb.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._srvaudio._nb.setActivity(processBA,play_video.getObject());
-mostCurrent._srvaudio._nb.setParentActivity(processBA,calrovik.tebyan.net.main_2.getObject());
+mostCurrent._srvaudio._nb.setParentActivity(processBA,calrovik.tebyan.net.main.getObject());
 mostCurrent._srvaudio._nb.Notify(processBA,(int) (1));
 return "";
 }

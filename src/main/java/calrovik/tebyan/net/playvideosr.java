@@ -42,7 +42,7 @@ public class playvideosr extends  android.app.Service{
                 // Calls main's initializeProcessGlobals by reflection. Any failure is rethrown
                 // unchecked, so the service fails to create instead of running with uninitialized
                 // globals.
-                Class.forName(BA.applicationContext.getPackageName() + "." + "main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + "." + "main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -141,7 +141,7 @@ public static int _initialposx = 0;
 public static int _initialposy = 0;
 public static anywheresoftware.b4a.objects.Timer _t1 = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-public calrovik.tebyan.net.main_2 _main = null;
+public calrovik.tebyan.net.main _main = null;
 public calrovik.tebyan.net.starter _starter = null;
 public calrovik.tebyan.net.books _books = null;
 public calrovik.tebyan.net.pictures _pictures = null;

@@ -15,7 +15,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Speeches: a paged list of the media items tagged main_2._generaltag (set by the main menu's row 1), with the audio/video filter of showlist and downloads through dl_class.
+ * Speeches: a paged list of the media items tagged main._generaltag (set by the main menu's row 1), with the audio/video filter of showlist and downloads through dl_class.
  */
 public class sokhanrani extends Activity implements B4AActivity{
 	public static sokhanrani mostCurrent;
@@ -133,7 +133,7 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static void initializeProcessGlobals() {
              try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);

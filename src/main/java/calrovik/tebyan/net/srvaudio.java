@@ -38,7 +38,7 @@ public static Class<?> getObject() {
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "calrovik.tebyan.net", "calrovik.tebyan.net.srvaudio");
             try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
@@ -169,7 +169,7 @@ _nb.setContentTitle(_title);
 _nb.setContentText("\u06af\u0646\u062c\u06cc\u0646\u0647 \u0635\u0648\u062a\u06cc \u062a\u0628\u06cc\u0627\u0646");
 _nb.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 _nb.setActivity(processBA,calrovik.tebyan.net.play_video.getObject());
-_nb.setParentActivity(processBA,calrovik.tebyan.net.main_2.getObject());
+_nb.setParentActivity(processBA,calrovik.tebyan.net.main.getObject());
 _nb.Notify(processBA,(int) (1));
 return "";
 }

@@ -1,6 +1,6 @@
 package calrovik.tebyan.net;
 
-// Only main_2.initializeProcessGlobals reaches this module; nothing starts it.
+// Only main.initializeProcessGlobals reaches this module; nothing starts it.
 public class starter {
 public static String  _process_globals() throws Exception{
 return "";

@@ -13,7 +13,7 @@ public class themes {
     }
 	 public anywheresoftware.b4a.keywords.Common __c = null;
 	 public httputils2service _httputils2service = null;
-	 public main_2 _main = null;
+	 public main _main = null;
 	 public starter _starter = null;
 	 public books _books = null;
 	 public pictures _pictures = null;
@@ -100,7 +100,7 @@ _lblheight.Initialize(ba,"");
 _lblheight.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _lblheight.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The font must match the list's text, or the measured heights will not fit the rendered rows.
-_lblheight.setTypeface((android.graphics.Typeface)(main_2._iransansfont.getObject()));
+_lblheight.setTypeface((android.graphics.Typeface)(main._iransansfont.getObject()));
 // The measuring label needs a fixed width before measuring, since wrapped height depends on it.
 // Its 40 px height does not limit the measured value.
 _actname.AddView((android.view.View)(_lblheight.getObject()),(int) (_actname.getWidth()*0.05),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),ba),(int) (_actname.getWidth()*0.68),(int) (40));
@@ -137,7 +137,7 @@ anywheresoftware.b4a.objects.CSBuilder _cs = null;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize();
 // PopAll closes the typeface span so the returned text is fully styled.
-_cs.Typeface((android.graphics.Typeface)(main_2._iransansfont.getObject())).Append(BA.ObjectToCharSequence(_text)).PopAll();
+_cs.Typeface((android.graphics.Typeface)(main._iransansfont.getObject())).Append(BA.ObjectToCharSequence(_text)).PopAll();
 if (true) return _cs;
 return null;
 }

@@ -1,6 +1,6 @@
 package calrovik.tebyan.net;
 
-// Only main_2 reaches this module (process globals, and mostCurrent in isAnyActivityVisible);
+// Only main reaches this module (process globals, and mostCurrent in isAnyActivityVisible);
 // nothing starts it, so mostCurrent stays null.
 public class video_fullscreen {
 public static video_fullscreen mostCurrent;

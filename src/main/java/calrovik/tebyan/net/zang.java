@@ -14,7 +14,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Ringtones: a paged list of the ringtone category (main_2._categoryid 12401, set by the main menu's row 5); the download button of a row fetches the file and makes it the phone's ringtone.
+ * Ringtones: a paged list of the ringtone category (main._categoryid 12401, set by the main menu's row 5); the download button of a row fetches the file and makes it the phone's ringtone.
  */
 public class zang extends Activity implements B4AActivity{
 	public static zang mostCurrent;
@@ -128,7 +128,7 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static void initializeProcessGlobals() {
              try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -143,7 +143,7 @@ public calrovik.tebyan.net.themes _themes = null;
 public calrovik.tebyan.net.mediapages _mediapages = null;
 
 /**
- * The header, then the paged list of the ringtone category (main_2._categoryid 12401, whose rows
+ * The header, then the paged list of the ringtone category (main._categoryid 12401, whose rows
  * mediapanel builds from the "zang" layout). Ringtones are audio, so the list asks for type 1.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: opens the app the way a user does (main_2, the launcher) with the
+ * The README's start command: opens the app the way a user does (main, the launcher) with the
  * stand-in servers on loopback, saves a screenshot and prints the texts on the screen, scrolling
  * the menu list through so that every row is seen.
  */
@@ -26,11 +26,11 @@ public class AppStart {
     public void start() throws Exception {
         int port = standin.StandInServers.start();
         System.out.println("stand-in servers on 127.0.0.1:" + port);
-        main_2 menu = Screens.start(main_2.class, null);
+        main menu = Screens.start(main.class, null);
         View root = menu.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
-        java.io.File file = new java.io.File(System.getProperty("screenshot", "target/main_2.png")).getAbsoluteFile();
+        java.io.File file = new java.io.File(System.getProperty("screenshot", "target/main.png")).getAbsoluteFile();
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);

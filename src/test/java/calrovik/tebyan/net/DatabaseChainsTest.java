@@ -33,7 +33,7 @@ public class DatabaseChainsTest {
         return out;
     }
 
-    /** Taps main_2's row, then the menu row named menuRow, checks the items listed, taps the item-th; returns the text screen. */
+    /** Taps main's row, then the menu row named menuRow, checks the items listed, taps the item-th; returns the text screen. */
     private static Activity walk(int row, Class<?>[] chain, String menuRow, List<String> items, int item) {
         Activity list = Screens.openFromMenu(row);
         assertEquals(chain[0], list.getClass());

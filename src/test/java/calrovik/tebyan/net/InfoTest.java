@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InfoTest {
     @Test
     public void opensFromTheLogoAndTheSiteLinkStartsTheBrowser() {
-        main_2 menu = Screens.start(main_2.class, null);
+        main menu = Screens.start(main.class, null);
         // main2's views: imgtop, imginfo, imglogo.
         ((ViewGroup) menu._activity.getObject()).getChildAt(2).performClick();
         Screens.run(10);

@@ -44,7 +44,7 @@ public class MaddaheiTest {
         Common.ProgressDialogHide();
     }
 
-    /** Opens maddahei from main_2's row 0 and waits for its first page. */
+    /** Opens maddahei from main's row 0 and waits for its first page. */
     private static maddahei open() {
         maddahei m = (maddahei) Screens.openFromMenu(0);
         Screens.waitRows(list(m), 12);

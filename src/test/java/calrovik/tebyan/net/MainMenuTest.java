@@ -24,19 +24,19 @@ public class MainMenuTest {
     private static final String[] TITLES = {"مداحی", "سخنرانی", "تصویر نوشته", "کتاب حسینی", "کلیپ\u200cهای حسینی",
             "زنگ موبایل", "یاران حسینی", "اشعار حسینی", "پرسش و پاسخ", "ادعیه"};
 
-    private static ListView list(main_2 menu) {
+    private static ListView list(main menu) {
         return (ListView) menu._ulv.getObject();
     }
 
     @Test
     public void showsTenRowsAndOpensEach() {
-        main_2 menu = Screens.start(main_2.class, null);
+        main menu = Screens.start(main.class, null);
         assertEquals(10, list(menu).getAdapter().getCount());
         String shown = String.join("|", Screens.texts(menu));
         for (int i = 0; i < 3; i++) {
             assertTrue(shown, shown.contains(TITLES[i]));
         }
-        assertTrue(main_2._sql.IsInitialized());
+        assertTrue(main._sql.IsInitialized());
 
         Class<?>[] targets = {maddahei.class, sokhanrani.class, pictures.class, books.class, clip.class, zang.class,
                 act_ashaar.class, act_ashaar.class, act_soal.class, act_ayeh.class};
@@ -53,7 +53,7 @@ public class MainMenuTest {
 
     @Test
     public void withoutConnectionOnlyTheDatabaseRowsOpen() {
-        main_2 menu = Screens.start(main_2.class, null);
+        main menu = Screens.start(main.class, null);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         for (int row = 0; row < 6; row++) {

@@ -55,9 +55,9 @@ public class MediaListsTest {
         }
     }
 
-    /** Opens main_2's row and waits for the first page of its mediapanel. */
+    /** Opens main's row and waits for the first page of its mediapanel. */
     private ListView open(int row, int rows) {
-        main_2 menu = Screens.start(main_2.class, null);
+        main menu = Screens.start(main.class, null);
         opened.add(menu);
         Screens.tapMenu(menu, row);
         Activity a = Screens.next(menu);
@@ -149,7 +149,7 @@ public class MediaListsTest {
     /** With the servers unreachable, mediapanel's first page (speeches) and the pictures grid show the error toast, empty. */
     @Test
     public void listWithoutAnswerShowsTheErrorToast() throws Exception {
-        main_2 menu = Screens.start(main_2.class, null);
+        main menu = Screens.start(main.class, null);
         opened.add(menu);
         Screens.unreachable(() -> {
             for (int row = 1; row < 3; row++) {

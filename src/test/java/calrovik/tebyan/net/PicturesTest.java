@@ -55,7 +55,7 @@ public class PicturesTest {
         return new java.io.File(File.getDirRootExternal() + "/tekyeh/pictures", "5504.jpg");
     }
 
-    /** Opens pictures from main_2's row 2 and waits for its grid: the four pictures of category 12403. */
+    /** Opens pictures from main's row 2 and waits for its grid: the four pictures of category 12403. */
     private static pictures openGrid() {
         pictures p = (pictures) Screens.openFromMenu(2);
         ViewGroup grid = (ViewGroup) p._pcontent.getPanel().getObject();

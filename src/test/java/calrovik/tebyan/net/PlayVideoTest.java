@@ -194,14 +194,14 @@ public class PlayVideoTest {
     @Test
     public void clipVideoTakesTheSecondClipTag() throws Exception {
         open(4, "5301");
-        assertEquals(457310, main_2._generaltag);
+        assertEquals(457310, main._generaltag);
         assertTrue(requested("GetListMusicRelated/0/5301/null/457310/0/10/0/null/desc"));
-        main_2._generaltag = 358649;
+        main._generaltag = 358649;
         play_video._checkit("http://media.example/Files/Music/5304.mp3");
-        assertEquals(358649, main_2._generaltag);
-        main_2._generaltag = 105358;
+        assertEquals(358649, main._generaltag);
+        main._generaltag = 105358;
         play_video._checkit("http://film2.tebyan.net/Files/Video/5103.mp4");
-        assertEquals(105358, main_2._generaltag);
+        assertEquals(105358, main._generaltag);
     }
 
     @Test

@@ -64,15 +64,15 @@ final class Screens {
         return controller;
     }
 
-    /** Taps main_2's row and lets its handler run. */
-    static void tapMenu(main_2 menu, int row) {
+    /** Taps main's row and lets its handler run. */
+    static void tapMenu(main menu, int row) {
         ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
         run(10);
     }
 
-    /** Starts main_2, taps its row and starts the screen that the row asks for. */
+    /** Starts main, taps its row and starts the screen that the row asks for. */
     static Activity openFromMenu(int row) {
-        main_2 menu = start(main_2.class, null);
+        main menu = start(main.class, null);
         tapMenu(menu, row);
         return next(menu);
     }
@@ -93,11 +93,11 @@ final class Screens {
     }
 
     /**
-     * main_2's row sets the tags; maddahei then sets the item's id and starts play_video. Waits for
+     * main's row sets the tags; maddahei then sets the item's id and starts play_video. Waits for
      * the item.
      */
     static ActivityController<play_video> playVideo(int menuRow, String id) {
-        tapMenu(start(main_2.class, null), menuRow);
+        tapMenu(start(main.class, null), menuRow);
         maddahei._videoid = id;
         ActivityController<play_video> screen = launch(play_video.class, new Intent(RuntimeEnvironment.getApplication(), play_video.class));
         waitForItem(screen.get(), id);

@@ -39,14 +39,14 @@ import flm.b4a.ultimatelistview.UltimateListViewWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class main_2
+public class main
 extends Activity
 implements B4AActivity {
     /**
      * Set in onCreate and onResume and cleared in onPause. The static methods below dereference
      * it, so they assume an instance is current.
      */
-    public static main_2 mostCurrent;
+    public static main mostCurrent;
     static boolean afterFirstLayout;
     static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -115,7 +115,7 @@ implements B4AActivity {
         super.onCreate(bundle);
         // processBA is created once per process. On later creations, the instance kept in
         // previousOne is finished if it differs from this one, so only one copy stays alive.
-        if (main_2.isFirst) {
+        if (main.isFirst) {
             processBA = new BA(this.getApplicationContext(), null, null, "calrovik.tebyan.net", "calrovik.tebyan.net.main");
             processBA.loadHtSubs(this.getClass());
             BALayout.setDeviceScale(this.getApplicationContext().getResources().getDisplayMetrics().density);
@@ -167,7 +167,7 @@ implements B4AActivity {
             BA.LogInfo("** Activity (main) Create, isFirst = " + isFirst + " **");
             processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
             // From here on, isFirst stays false for the life of the process.
-            main_2.isFirst = false;
+            main.isFirst = false;
             // activity_create can lead to this instance being paused or replaced, so resume is
             // raised only if it is still current.
             if (this != mostCurrent) {
@@ -276,7 +276,7 @@ implements B4AActivity {
     }
 
     public static Class<?> getObject() {
-        return main_2.class;
+        return main.class;
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
@@ -565,7 +565,7 @@ implements B4AActivity {
             processGlobalsRun = true;
             try {
                 httputils2service._process_globals();
-                main_2._process_globals();
+                main._process_globals();
                 starter._process_globals();
                 books._process_globals();
                 pictures._process_globals();
@@ -628,7 +628,7 @@ implements B4AActivity {
     public static String _ulv_itemclick(long value, int position, PanelWrapper panelWrapper) throws Exception {
         switch (position) {
             case 0: {
-                if (main_2._checkinternet()) {
+                if (main._checkinternet()) {
                     Common.StartActivity(processBA, (Object)mostCurrent._maddahei.getObject());
                 }
                 _generaltag = 105358;
@@ -636,7 +636,7 @@ implements B4AActivity {
                 break;
             }
             case 1: {
-                if (main_2._checkinternet()) {
+                if (main._checkinternet()) {
                     Common.StartActivity(processBA, (Object)mostCurrent._sokhanrani.getObject());
                 }
                 _generaltag = 105640;
@@ -644,17 +644,17 @@ implements B4AActivity {
                 break;
             }
             case 2: {
-                if (!main_2._checkinternet()) break;
+                if (!main._checkinternet()) break;
                 Common.StartActivity(processBA, (Object)mostCurrent._pictures.getObject());
                 break;
             }
             case 3: {
-                if (!main_2._checkinternet()) break;
+                if (!main._checkinternet()) break;
                 Common.StartActivity(processBA, (Object)mostCurrent._books.getObject());
                 break;
             }
             case 4: {
-                if (main_2._checkinternet()) {
+                if (main._checkinternet()) {
                     Common.StartActivity(processBA, (Object)mostCurrent._clip.getObject());
                 }
                 _generaltag = 358649;
@@ -662,7 +662,7 @@ implements B4AActivity {
                 break;
             }
             case 5: {
-                if (main_2._checkinternet()) {
+                if (main._checkinternet()) {
                     Common.StartActivity(processBA, (Object)mostCurrent._zang.getObject());
                 }
                 _generaltag = 0;
@@ -717,14 +717,14 @@ implements B4AActivity {
         }
 
         public boolean runDirectly(int keyCode) {
-            Boolean result = (Boolean)processBA.raiseEvent2((Object)main_2.this._activity, (boolean)false, (String)"activity_keypress", (boolean)false, new Object[]{keyCode});
+            Boolean result = (Boolean)processBA.raiseEvent2((Object)main.this._activity, (boolean)false, (String)"activity_keypress", (boolean)false, new Object[]{keyCode});
             // A null result counts as consumed. If the handler returns false for the back key (4),
             // the activity is finished here, because onKeyDown has already returned true.
             if (result == null || result.booleanValue()) {
                 return true;
             }
             if (keyCode == 4) {
-                main_2.this.finish();
+                main.this.finish();
                 return true;
             }
             return false;
