@@ -128,8 +128,7 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static void initializeProcessGlobals() {
              try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -378,8 +378,7 @@ public static void initializeProcessGlobals() {
              try {
                 // The main class is found by package name plus ".main". Any failure is rethrown
                 // unchecked and stops creation.
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -42,10 +42,9 @@ public static Class<?> getObject() {
 					processBA.raiseEvent2(null, true, "SHELL", false);
 				}
             try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 // Process globals live in the main module and are initialized by reflection. Any
                 // failure becomes a RuntimeException and aborts service creation.
-                c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
 			}

@@ -42,7 +42,7 @@ public class playvideosr extends  android.app.Service{
                 // Calls main's initializeProcessGlobals by reflection. Any failure is rethrown
                 // unchecked, so the service fails to create instead of running with uninitialized
                 // globals.
-                Class.forName(BA.applicationContext.getPackageName() + "." + "main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

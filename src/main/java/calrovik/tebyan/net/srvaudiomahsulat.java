@@ -38,8 +38,7 @@ public static Class<?> getObject() {
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "calrovik.tebyan.net", "calrovik.tebyan.net.srvaudiomahsulat");
             try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                c.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
 			}
