@@ -128,9 +128,9 @@ implements B4AActivity {
         }
         processBA.runHook("oncreate", this, null);
         // This must run before setContentView, because window features cannot be requested after
-        // content is added. Feature 1 is Window.FEATURE_NO_TITLE.
+        // content is added.
         if (!includeTitle) {
-            this.getWindow().requestFeature(1);
+            this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         }
         mostCurrent = this;
         // activityBA stays unset until afterFirstLayout builds the new one.
@@ -180,7 +180,7 @@ implements B4AActivity {
                 try {
                     // Reflection keeps this class from linking directly to a method missing below
                     // API 11. A failure is only logged.
-                    Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke((Object)this, (Object[])null);
+                    Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke(this, (Object[])null);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -205,7 +205,7 @@ implements B4AActivity {
         super.onCreateOptionsMenu(menu);
         try {
             if (processBA.subExists("activity_actionbarhomeclick")) {
-                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", Boolean.TYPE).invoke(this.getClass().getMethod("getActionBar", new Class[0]).invoke((Object)this, new Object[0]), true);
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", Boolean.TYPE).invoke(this.getClass().getMethod("getActionBar", new Class[0]).invoke(this, new Object[0]), true);
             }
         }
         catch (Exception e) {
@@ -220,15 +220,14 @@ implements B4AActivity {
             handled = false;
         } else {
             for (B4AMenuItem b4AMenuItem : this.menuItems) {
-                MenuItem menuItem = menu.add((CharSequence)b4AMenuItem.title);
+                MenuItem menuItem = menu.add(b4AMenuItem.title);
                 if (b4AMenuItem.drawable != null) {
                     menuItem.setIcon(b4AMenuItem.drawable);
                 }
                 if (Build.VERSION.SDK_INT >= 11) {
                     try {
                         if (b4AMenuItem.addToBar) {
-                            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                            MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke((Object)menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     }
                     catch (Exception e) {
@@ -289,10 +288,10 @@ implements B4AActivity {
         }
         if (this.onKeySubExist.booleanValue()) {
             // On newer APIs the back key is handled after the current event
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed handleKeyDelayed = new HandleKeyDelayed();
                 handleKeyDelayed.kc = keyCode;
-                BA.handler.post((Runnable)handleKeyDelayed);
+                BA.handler.post(handleKeyDelayed);
                 return true;
             }
             if (new HandleKeyDelayed().runDirectly(keyCode)) {
@@ -310,7 +309,7 @@ implements B4AActivity {
             this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
         if (this.onKeyUpSubExist.booleanValue()) {
-            Boolean result = (Boolean)processBA.raiseEvent2((Object)this._activity, (boolean)false, (String)"activity_keyup", (boolean)false, new Object[]{keyCode});
+            Boolean result = (Boolean)processBA.raiseEvent2(this._activity, false, "activity_keyup", false, new Object[]{keyCode});
             // A null result, as well as true, consumes the key.
             if (result == null || result.booleanValue()) {
                 return true;
@@ -334,7 +333,7 @@ implements B4AActivity {
         }
         Msgbox.dismiss(true);
         BA.LogInfo("** Activity (main) Pause, UserClosed = " + this.activityBA.activity.isFinishing() + " **");
-        processBA.raiseEvent2((Object)this._activity, (boolean)true, (String)"activity_pause", (boolean)false, (Object)this.activityBA.activity.isFinishing());
+        processBA.raiseEvent2(this._activity, true, "activity_pause", false, this.activityBA.activity.isFinishing());
         processBA.setActivityPaused(true);
         mostCurrent = null;
         // An instance paused without finishing is kept as a weak reference, so the next onCreate
@@ -362,7 +361,7 @@ implements B4AActivity {
         // raised from afterFirstLayout, so posting one here as well would raise it twice.
         if (this.activityBA != null) {
             ResumeMessage resumeMessage = new ResumeMessage(mostCurrent);
-            BA.handler.post((Runnable)resumeMessage);
+            BA.handler.post(resumeMessage);
         }
         processBA.runHook("onresume", this, null);
     }
@@ -445,7 +444,7 @@ implements B4AActivity {
         if (new ARIAlib().TestInterntConnection()) {
             return true;
         }
-        Common.ToastMessageShow(BA.ObjectToCharSequence((Object)"برای مشاهده این قسمت نیاز به دسترسی اینترنت دارید."), false);
+        Common.ToastMessageShow(BA.ObjectToCharSequence("برای مشاهده این قسمت نیاز به دسترسی اینترنت دارید."), false);
         return false;
     }
 
@@ -467,7 +466,7 @@ implements B4AActivity {
     }
 
     public static String _imginfo_click() throws Exception {
-        Common.StartActivity(processBA, (Object)info.getObject());
+        Common.StartActivity(processBA, info.getObject());
         return "";
     }
 
@@ -478,76 +477,76 @@ implements B4AActivity {
     }
 
     public static String _myitem_contentfiller(long value, String layoutName, PanelWrapper panelWrapper, int position) throws Exception {
-        PanelWrapper panelWrapper2 = new PanelWrapper();
+        PanelWrapper panel1 = new PanelWrapper();
         // Relies on layout1 having a container as its first child, with labels at indexes 0 and 1
-        // and an image at index 2. Child 1 gets the title and child 0 the description.
-        panelWrapper2.setObject((ViewGroup)((ViewGroup)panelWrapper.GetView(0).getObject()));
-        LabelWrapper labelWrapper = new LabelWrapper();
-        labelWrapper.setObject((TextView)panelWrapper2.GetView(0).getObject());
-        LabelWrapper labelWrapper2 = new LabelWrapper();
-        labelWrapper2.setObject((TextView)panelWrapper2.GetView(1).getObject());
-        ImageViewWrapper imageViewWrapper = new ImageViewWrapper();
-        imageViewWrapper.setObject((ImageView)panelWrapper2.GetView(2).getObject());
+        // and an image at index 2.
+        panel1.setObject((ViewGroup)panelWrapper.GetView(0).getObject());
+        LabelWrapper mainDes = new LabelWrapper();
+        mainDes.setObject((TextView)panel1.GetView(0).getObject());
+        LabelWrapper mainTitle = new LabelWrapper();
+        mainTitle.setObject((TextView)panel1.GetView(1).getObject());
+        ImageViewWrapper mainImage = new ImageViewWrapper();
+        mainImage.setObject((ImageView)panel1.GetView(2).getObject());
         // Values outside 0 to 9 match no case and leave the row as loaded.
         switch (BA.switchObjectToInt(value, 0L, 1L, 2L, 3L, 4L, 5L, 6L, 7L, 8L, 9L)) {
             case 0: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"مداحی"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"مجموعه ای از فیلم و صوت در بیان فضایل و مصائب اهل بیت و امام حسین علیه السلام"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ico_maddahi.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("مداحی"));
+                mainDes.setText(BA.ObjectToCharSequence("مجموعه ای از فیلم و صوت در بیان فضایل و مصائب اهل بیت و امام حسین علیه السلام"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ico_maddahi.png").getObject());
                 break;
             }
             case 1: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"سخنرانی"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"بیش از یکهزار سخنرانی پیرامون محرم و واقعه عاشورا"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "sokhanrai.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("سخنرانی"));
+                mainDes.setText(BA.ObjectToCharSequence("بیش از یکهزار سخنرانی پیرامون محرم و واقعه عاشورا"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "sokhanrai.png").getObject());
                 break;
             }
             case 2: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"تصویر نوشته"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"تصاویری از کربلا به همراه عکس نوشته\u200cهای ویژه محرم و عاشورای حسینی"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "tasvir_neveshte.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("تصویر نوشته"));
+                mainDes.setText(BA.ObjectToCharSequence("تصاویری از کربلا به همراه عکس نوشته\u200cهای ویژه محرم و عاشورای حسینی"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "tasvir_neveshte.png").getObject());
                 break;
             }
             case 3: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"کتاب حسینی"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"مجموعه ای ارزشمند از کتاب های الکترونیکی با موضوع امام حسین علیه السلام و محرم"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "books.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("کتاب حسینی"));
+                mainDes.setText(BA.ObjectToCharSequence("مجموعه ای ارزشمند از کتاب های الکترونیکی با موضوع امام حسین علیه السلام و محرم"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "books.png").getObject());
                 break;
             }
             case 4: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"کلیپ\u200cهای حسینی"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"نماهنگ و نواهنگ های زیبا با موضوع حماسه حسینی علیه السلام"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "clip.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("کلیپ\u200cهای حسینی"));
+                mainDes.setText(BA.ObjectToCharSequence("نماهنگ و نواهنگ های زیبا با موضوع حماسه حسینی علیه السلام"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "clip.png").getObject());
                 break;
             }
             case 5: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"زنگ موبایل"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"انواع رینگتون (زنگ موبایل) ویژه ماه محرم"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "rington.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("زنگ موبایل"));
+                mainDes.setText(BA.ObjectToCharSequence("انواع رینگتون (زنگ موبایل) ویژه ماه محرم"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "rington.png").getObject());
                 break;
             }
             case 6: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"یاران حسینی"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"معرفی و بخشی از زندگینامه شهدای کربلا"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "yaran.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("یاران حسینی"));
+                mainDes.setText(BA.ObjectToCharSequence("معرفی و بخشی از زندگینامه شهدای کربلا"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "yaran.png").getObject());
                 break;
             }
             case 7: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"اشعار حسینی"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"مجموعه ای از اشعار ناب حسینی از شاعران برجسته کشور"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ic_fa_adn.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("اشعار حسینی"));
+                mainDes.setText(BA.ObjectToCharSequence("مجموعه ای از اشعار ناب حسینی از شاعران برجسته کشور"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ic_fa_adn.png").getObject());
                 break;
             }
             case 8: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"پرسش و پاسخ"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"پاسخ به شبهات مطرح شده پیرامون وقایع و فلسفه عاشورا"));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ic_fa_soal.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("پرسش و پاسخ"));
+                mainDes.setText(BA.ObjectToCharSequence("پاسخ به شبهات مطرح شده پیرامون وقایع و فلسفه عاشورا"));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ic_fa_soal.png").getObject());
                 break;
             }
             case 9: {
-                labelWrapper2.setText(BA.ObjectToCharSequence((Object)"ادعیه"));
-                labelWrapper.setText(BA.ObjectToCharSequence((Object)"منتخب مفاتیح الجنان ویژه ماه محرم شامل زیارت عاشورا، اعمال ماه و..."));
-                imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ic_fa_adeye.png").getObject());
+                mainTitle.setText(BA.ObjectToCharSequence("ادعیه"));
+                mainDes.setText(BA.ObjectToCharSequence("منتخب مفاتیح الجنان ویژه ماه محرم شامل زیارت عاشورا، اعمال ماه و..."));
+                mainImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ic_fa_adeye.png").getObject());
             }
         }
         return "";
@@ -614,7 +613,7 @@ implements B4AActivity {
         // Only the bold file name is kept here. The light weight is loaded as a typeface below.
         _iransansfont2 = "IRANSansMobile_Bold.ttf";
         _iransansfont = new TypefaceWrapper();
-        _iransansfont.setObject(TypefaceWrapper.LoadFromAssets((String)"IRANSansMobile_Light.ttf"));
+        _iransansfont.setObject(TypefaceWrapper.LoadFromAssets("IRANSansMobile_Light.ttf"));
         _generaltag = 0;
         _categoryid = 0;
         _objmain = new Object();
@@ -629,7 +628,7 @@ implements B4AActivity {
         switch (position) {
             case 0: {
                 if (main._checkinternet()) {
-                    Common.StartActivity(processBA, (Object)mostCurrent._maddahei.getObject());
+                    Common.StartActivity(processBA, mostCurrent._maddahei.getObject());
                 }
                 _generaltag = 105358;
                 _categoryid = 0;
@@ -637,7 +636,7 @@ implements B4AActivity {
             }
             case 1: {
                 if (main._checkinternet()) {
-                    Common.StartActivity(processBA, (Object)mostCurrent._sokhanrani.getObject());
+                    Common.StartActivity(processBA, mostCurrent._sokhanrani.getObject());
                 }
                 _generaltag = 105640;
                 _categoryid = 0;
@@ -645,17 +644,17 @@ implements B4AActivity {
             }
             case 2: {
                 if (!main._checkinternet()) break;
-                Common.StartActivity(processBA, (Object)mostCurrent._pictures.getObject());
+                Common.StartActivity(processBA, mostCurrent._pictures.getObject());
                 break;
             }
             case 3: {
                 if (!main._checkinternet()) break;
-                Common.StartActivity(processBA, (Object)mostCurrent._books.getObject());
+                Common.StartActivity(processBA, mostCurrent._books.getObject());
                 break;
             }
             case 4: {
                 if (main._checkinternet()) {
-                    Common.StartActivity(processBA, (Object)mostCurrent._clip.getObject());
+                    Common.StartActivity(processBA, mostCurrent._clip.getObject());
                 }
                 _generaltag = 358649;
                 _categoryid = 0;
@@ -663,7 +662,7 @@ implements B4AActivity {
             }
             case 5: {
                 if (main._checkinternet()) {
-                    Common.StartActivity(processBA, (Object)mostCurrent._zang.getObject());
+                    Common.StartActivity(processBA, mostCurrent._zang.getObject());
                 }
                 _generaltag = 0;
                 _categoryid = 12401;
@@ -673,20 +672,20 @@ implements B4AActivity {
                 // Rows 6 and 7 both open act_ashaar. Only the TbName file written just before
                 // differs between them.
                 File.WriteString(File.getDirInternal(), "TbName", "shohadamenu,shohada");
-                Common.StartActivity(processBA, (Object)mostCurrent._act_ashaar.getObject());
+                Common.StartActivity(processBA, mostCurrent._act_ashaar.getObject());
                 break;
             }
             case 7: {
                 File.WriteString(File.getDirInternal(), "TbName", "poemsmenu,poems");
-                Common.StartActivity(processBA, (Object)mostCurrent._act_ashaar.getObject());
+                Common.StartActivity(processBA, mostCurrent._act_ashaar.getObject());
                 break;
             }
             case 8: {
-                Common.StartActivity(processBA, (Object)mostCurrent._act_soal.getObject());
+                Common.StartActivity(processBA, mostCurrent._act_soal.getObject());
                 break;
             }
             case 9: {
-                Common.StartActivity(processBA, (Object)mostCurrent._act_ayeh.getObject());
+                Common.StartActivity(processBA, mostCurrent._act_ayeh.getObject());
                 break;
             }
         }
@@ -704,7 +703,7 @@ implements B4AActivity {
         public boolean onMenuItemClick(MenuItem menuItem) {
             // The menu item's title is passed as the event sender, and the click is always
             // reported as handled.
-            processBA.raiseEventFromUI((Object)menuItem.getTitle(), this.eventName + "_click", new Object[0]);
+            processBA.raiseEventFromUI(menuItem.getTitle(), this.eventName + "_click", new Object[0]);
             return true;
         }
     }
@@ -717,13 +716,13 @@ implements B4AActivity {
         }
 
         public boolean runDirectly(int keyCode) {
-            Boolean result = (Boolean)processBA.raiseEvent2((Object)main.this._activity, (boolean)false, (String)"activity_keypress", (boolean)false, new Object[]{keyCode});
-            // A null result counts as consumed. If the handler returns false for the back key (4),
+            Boolean result = (Boolean)processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, new Object[]{keyCode});
+            // A null result counts as consumed. If the handler returns false for the back key,
             // the activity is finished here, because onKeyDown has already returned true.
             if (result == null || result.booleanValue()) {
                 return true;
             }
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 main.this.finish();
                 return true;
             }
