@@ -114,8 +114,7 @@ public calrovik.tebyan.net.mycodes _mycodes = null;
 			}
 		}
         processBA.runHook("oncreate", this, null);
-        // full screen window
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mostCurrent = this;
         // Cleared until afterFirstLayout creates the activity BA, so nothing uses an activity
         // context that does not exist yet.
@@ -232,8 +231,7 @@ public calrovik.tebyan.net.mycodes _mycodes = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
