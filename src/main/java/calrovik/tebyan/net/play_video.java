@@ -683,11 +683,11 @@ return "";
 }
 public static String  _getvideoinfo(int _videoid) throws Exception{
 amin.shahedi.ariagp.AriaVolley _volley = null;
-String _url = "";
-_url = "http://film2.tebyan.net/api/Video/GetVideo/"+mostCurrent._maddahei._videoid;
+String _infourl = "";
+_infourl = "http://film2.tebyan.net/api/Video/GetVideo/"+mostCurrent._maddahei._videoid;
 _volley = new amin.shahedi.ariagp.AriaVolley();
 _volley.Initialize(processBA,"Videoinfo2");
-_volley.AddQueue(_volley.CreateJsonRequest(processBA,_url,_volley.GET));
+_volley.AddQueue(_volley.CreateJsonRequest(processBA,_infourl,_volley.GET));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -770,12 +770,12 @@ return "";
  * lock and a new info request. The player and list are cleared first, so old rows don't stay mixed
  * with new ones.
  */
-public static String  _playmedia(Object _lbl) throws Exception{
+public static String  _playmedia(Object _sender) throws Exception{
 mostCurrent._videoplayer.Release();
 mostCurrent._ulv.ClearContent(mostCurrent.activityBA);
-// The sender, handed in as _lbl, is the title Label or the poster ImageView (picture_Click), so its tag is read as a View.
+// The sender is the title Label or the poster ImageView, so its tag is read as a View.
 // The tag holds the item's MusicID, set in _related_contentfiller.
-mostCurrent._maddahei._videoid = BA.ObjectToString(((android.view.View)(_lbl)).getTag());
+mostCurrent._maddahei._videoid = BA.ObjectToString(((android.view.View)(_sender)).getTag());
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -787,9 +787,9 @@ return "";
 }
 /**
  * Row views are found by index in the "media_panel" layout: 0 poster, 1 title, 2 type icon, 3
- * download button, 4 play button. Title and poster carry MusicID in their tag, which _playmedia
- * reads. The buttons carry FileMusicUrl, which _dl and _img_play_intent_click read. Reordering
- * that layout breaks these lookups.
+ * download button, 4 share button. Title and poster carry MusicID in their tag, which _playmedia
+ * reads. The type icon and the buttons carry FileMusicUrl, which _img_play_intent_click, _dl and
+ * _img_share_click read. Reordering that layout breaks these lookups.
  */
 public static String  _related_contentfiller(long _index,String _key,anywheresoftware.b4a.objects.PanelWrapper _item,int _parentwidth) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -801,9 +801,9 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _placeholder = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _typeicon = null;
 anywheresoftware.b4a.objects.LabelWrapper _title = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-anywheresoftware.b4a.objects.ButtonWrapper _img_play_intent = null;
+anywheresoftware.b4a.objects.ButtonWrapper _img_share = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btndownload = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _downloaded = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _downloadhover = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _download = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _state = null;
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -845,9 +845,9 @@ _title.setTag(_m.Get((Object)("MusicID")));
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(_p00.GetView((int) (0)).getObject()));
 _iv.setTag(_m.Get((Object)("MusicID")));
-_img_play_intent = new anywheresoftware.b4a.objects.ButtonWrapper();
-_img_play_intent.setObject((android.widget.Button)(_p00.GetView((int) (4)).getObject()));
-_img_play_intent.setTag(_m.Get((Object)("FileMusicUrl")));
+_img_share = new anywheresoftware.b4a.objects.ButtonWrapper();
+_img_share.setObject((android.widget.Button)(_p00.GetView((int) (4)).getObject()));
+_img_share.setTag(_m.Get((Object)("FileMusicUrl")));
 _btndownload = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btndownload.setObject((android.widget.Button)(_p00.GetView((int) (3)).getObject()));
 _btndownload.setTag(_m.Get((Object)("FileMusicUrl")));
@@ -855,14 +855,14 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _btndownload.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"play_pic - hover.png").getObject()));
  }else {
 _download = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_downloaded = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_downloaded.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"download-btn-hover.png").getObject()));
+_downloadhover = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_downloadhover.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"download-btn-hover.png").getObject()));
 _download.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"download-btn.png").getObject()));
 _state = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _state.Initialize();
 // The pressed state is added first because the first matching state wins. If state_enabled came
 // first, the pressed image would never show.
-_state.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_downloaded.getObject()));
+_state.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_downloadhover.getObject()));
 _state.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_download.getObject()));
 _state.AddCatchAllState((android.graphics.drawable.Drawable)(_download.getObject()));
 _btndownload.setBackground((android.graphics.drawable.Drawable)(_state.getObject()));
@@ -902,7 +902,7 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 /**
- * Only this handler fills the list view. The JSON-object handler below collects items but doesn't
+ * Only this handler fills the list view. The JSON-object handler above collects items but doesn't
  * call _ulv_relatedshow.
  */
 public static String  _relatedvideo_onstringresponse(String _response) throws Exception{
@@ -941,12 +941,12 @@ return "";
  */
 public static String  _relatedvideodl(int _idv) throws Exception{
 String _id = "";
-String _categoryida = "";
+String _generaltag = "";
 String _url2 = "";
 amin.shahedi.ariagp.AriaVolley _volley = null;
 _id = BA.NumberToString(_idv);
-_categoryida = BA.NumberToString(mostCurrent._main._generaltag);
-_url2 = "http://film2.tebyan.net/api/Video/GetListMusicRelated/0/"+_id+"/null/"+_categoryida+"/"+BA.NumberToString(mostCurrent._main._categoryid)+"/10/0/null/desc";
+_generaltag = BA.NumberToString(mostCurrent._main._generaltag);
+_url2 = "http://film2.tebyan.net/api/Video/GetListMusicRelated/0/"+_id+"/null/"+_generaltag+"/"+BA.NumberToString(mostCurrent._main._categoryid)+"/10/0/null/desc";
 anywheresoftware.b4a.keywords.Common.Log(_url2);
 _volley = new amin.shahedi.ariagp.AriaVolley();
 _volley.Initialize(processBA,"relatedVideo");
@@ -1218,8 +1218,8 @@ mostCurrent._vv1.Play();
 return "";
 }
 // called through JavaObject.RunMethod from _audioservicerun
-public void  changecolorseek(android.widget.SeekBar baSeekbar, int ba1, int ba2) {
-baSeekbar.getProgressDrawable().setColorFilter(ba1, android.graphics.PorterDuff.Mode.SRC_IN);
-baSeekbar.getThumb().setColorFilter(ba2, android.graphics.PorterDuff.Mode.SRC_IN);
+public void  changecolorseek(android.widget.SeekBar bar, int progressColor, int thumbColor) {
+bar.getProgressDrawable().setColorFilter(progressColor, android.graphics.PorterDuff.Mode.SRC_IN);
+bar.getThumb().setColorFilter(thumbColor, android.graphics.PorterDuff.Mode.SRC_IN);
 }
 }
