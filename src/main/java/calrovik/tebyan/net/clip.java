@@ -15,7 +15,8 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Clips: a paged list of the media items tagged main._generaltag (set by the main menu's row 4), with the audio/video filter of showlist and downloads through dl_class.
+ * Clips: a paged list of the media items tagged main._generaltag (set by the main menu's row 4),
+ * with the audio/video filter of showlist and downloads through dl_class.
  */
 public class clip extends Activity implements B4AActivity{
 	public static clip mostCurrent;

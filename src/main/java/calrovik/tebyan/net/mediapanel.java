@@ -183,7 +183,7 @@ _parser.Initialize(_job._getstring());
  // Short responses mean there are no further items
 if (_job._getstring().length()>20) { 
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (anywheresoftware.b4a.objects.collections.Map) (_parser.NextObject());
+_m = _parser.NextObject();
 _li = new anywheresoftware.b4a.objects.collections.List();
 // Items are read from the "d" array of the response object.
 _li.setObject((java.util.List)(_m.Get((Object)("d"))));

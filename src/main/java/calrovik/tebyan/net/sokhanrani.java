@@ -15,7 +15,8 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Speeches: a paged list of the media items tagged main._generaltag (set by the main menu's row 1), with the audio/video filter of showlist and downloads through dl_class.
+ * Speeches: a paged list of the media items tagged main._generaltag (set by the main menu's row 1),
+ * with the audio/video filter of showlist and downloads through dl_class.
  */
 public class sokhanrani extends Activity implements B4AActivity{
 	public static sokhanrani mostCurrent;

@@ -14,7 +14,8 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Ringtones: a paged list of the ringtone category (main._categoryid 12401, set by the main menu's row 5); the download button of a row fetches the file and makes it the phone's ringtone.
+ * Ringtones: a paged list of the ringtone category (main._categoryid 12401, set by the main menu's
+ * row 5); the download button of a row fetches the file and makes it the phone's ringtone.
  */
 public class zang extends Activity implements B4AActivity{
 	public static zang mostCurrent;
