@@ -92,9 +92,9 @@ return "";
 /**
  * The same value drives the bar and the label, so 42 gives progress 42 and the text "42%".
  */
-public String _ariatask_onprogressupdate(int _i) throws Exception{
-_progressbar.setProgress(_i);
-_percent.setText(BA.ObjectToCharSequence(BA.NumberToString(_i)+"%"));
+public String _ariatask_onprogressupdate(int _progress) throws Exception{
+_progressbar.setProgress(_progress);
+_percent.setText(BA.ObjectToCharSequence(BA.NumberToString(_progress)+"%"));
 return "";
 }
 public String _class_globals() throws Exception{

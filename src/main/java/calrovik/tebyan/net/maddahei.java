@@ -1381,7 +1381,7 @@ return "";
  * always find the entry for a row's index.
  */
 public static String  _videoinfo2_onjsonresponse(AriaJson _json) throws Exception{
-BA.IterableList _scoplist = null;
+anywheresoftware.b4a.objects.collections.List _scoplist = null;
 anywheresoftware.b4a.objects.collections.JSONParser _pr = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _item = null;

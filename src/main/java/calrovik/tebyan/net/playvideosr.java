@@ -265,7 +265,8 @@ _skb.Initialize(processBA,"sb1");
 // The order of the AddView calls sets the child indices that the handlers read with GetView. The
 // close button is child 0.
 _pn.AddView((android.view.View)(_skb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (92)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_maxwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (147))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-// Join: the handlers read child 2 as a panel holding the VideoView, placed as overlayaudio places its video view.
+// The handlers read child 2 as a panel holding the VideoView, placed as overlayaudio places its
+// video view.
 anywheresoftware.b4a.objects.PanelWrapper _pv = new anywheresoftware.b4a.objects.PanelWrapper();
 _pv.Initialize(processBA,"");
 _pn.AddView((android.view.View)(_pv.getObject()),_maxwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),_maxwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
@@ -314,7 +315,8 @@ return "";
 public static String  _sb1_valuechanged(int _value,boolean _userchanged) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.audio.VideoViewWrapper _v = null;
-// Join: the window's seek bar (event "sb1") seeks as overlayaudio's does; the timer's own moves come with _userchanged false.
+// The window's seek bar (event "sb1") seeks as overlayaudio's does; the timer's own moves come
+// with _userchanged false.
 if (_userchanged) { 
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(_ow.getPanel().GetView((int) (2)).getObject()));

@@ -248,9 +248,9 @@ return "";
 }
 
 @Override
-public Object callSub(String s, Object o, Object[] os) throws Exception {
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 // Stores the sender so Common.Sender can read it in click handlers. No sub is resolved here.
-BA.senderHolder.set(o);
+BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;
 }
 }

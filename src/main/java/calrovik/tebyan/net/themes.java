@@ -149,11 +149,11 @@ return 0;
 }
 public static String  _getfilename(
        BA ba, String _path) throws Exception{
-String[] _property1 = null;
+String[] _parts = null;
 anywheresoftware.b4a.keywords.Common.Log(_path);
 // Returns the part after the last "/", e.g. "a/b/c.mp3" gives "c.mp3".
-_property1 = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_path);
-if (true) return _property1[(int) (_property1.length-1)];
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_path);
+if (true) return _parts[(int) (_parts.length-1)];
 return "";
 }
 public static String  _process_globals() throws Exception{
