@@ -3,6 +3,7 @@ package circleprogressmasterwrapper;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.TypedValue;
@@ -91,7 +92,7 @@ public class donutProgressMasterWrapper extends ViewWrapper<View> {
 
         Donut(Context context) {
             super(context);
-            inner.setColor(0);
+            inner.setColor(Color.TRANSPARENT);
             text.setTextAlign(Paint.Align.CENTER);
             text.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
             changed();

@@ -240,12 +240,12 @@ final class ProxyConnection implements Runnable {
     }
 
     private byte[] readBytes(int n) throws IOException {
-        byte[] out = new byte[n];
+        byte[] bytes = new byte[n];
         for (int i = 0; i < n; i++) {
             int c = read();
             if (c < 0) throw new IOException("body ended early");
-            out[i] = (byte) c;
+            bytes[i] = (byte) c;
         }
-        return out;
+        return bytes;
     }
 }

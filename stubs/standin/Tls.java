@@ -48,11 +48,11 @@ final class Tls {
                 "-keystore", keyStoreFile.toString(), "-storetype", "PKCS12",
                 "-storepass", PASSWORD, "-keypass", PASSWORD, "-noprompt");
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out;
+        String keytoolOutput;
         try (InputStream in = p.getInputStream()) {
-            out = new String(in.readAllBytes());
+            keytoolOutput = new String(in.readAllBytes());
         }
-        if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+        if (p.waitFor() != 0) throw new IOException("keytool failed: " + keytoolOutput);
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keyStoreFile)) {

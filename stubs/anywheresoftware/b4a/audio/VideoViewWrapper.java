@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime (outside code): VideoView, which plays a video file or stream.
+// Stand-in for the B4A Audio library (outside code): VideoView, which plays a video file or stream.
 package anywheresoftware.b4a.audio;
 
 import android.media.MediaPlayer;

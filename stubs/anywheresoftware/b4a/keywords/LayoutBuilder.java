@@ -10,7 +10,8 @@
 // - The root element stands for the activity or panel loaded into; its attributes are ignored.
 // - Every other element is a view, created in document order (so GetView(i) follows the file).
 //   Its name is a B4A view type, the wrapper anywheresoftware.b4a.objects.<name>Wrapper (Panel,
-//   Label, Button, ImageView, ProgressBar, SeekBar), or the full name of a library's wrapper class.
+//   Label, Button, ImageView, ProgressBar, SeekBar, ScrollView), or the full name of a library's
+//   wrapper class.
 //   Either way the wrapper is made with its no-argument constructor and innerInitialize(ba, name,
 //   false), which creates its view and wires its events (name_Click, ...).
 // - Only Panel elements hold child elements; those become children of that panel.

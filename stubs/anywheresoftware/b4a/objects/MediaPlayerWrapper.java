@@ -1,4 +1,4 @@
-// Stand-in for the B4A Audio library (outside code): plays one sound (a file or a URL)
+// Stand-in for the B4A runtime (outside code): plays one sound (a file or a URL)
 // with android.media.MediaPlayer, kept in the field mp that callers check through reflection.
 package anywheresoftware.b4a.objects;
 

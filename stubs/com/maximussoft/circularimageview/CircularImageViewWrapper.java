@@ -41,8 +41,7 @@ public class CircularImageViewWrapper extends ViewWrapper<ImageView> {
     }
 
     public void SetDrawable(anywheresoftware.b4a.objects.drawable.BitmapDrawable drawable) {
-        Drawable picture = drawable.getObject();
-        getObject().setImageDrawable(picture);
+        getObject().setImageDrawable(drawable.getObject());
     }
 
     private static class Circular extends ImageView {

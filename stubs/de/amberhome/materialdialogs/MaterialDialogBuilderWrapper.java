@@ -209,7 +209,7 @@ public class MaterialDialogBuilderWrapper {
                     super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                 }
             };
-            holder.addView((View) panel.getObject(), new BALayout.LayoutParams(0, 0, windowWidth - 2 * padding, customViewHeight));
+            holder.addView(panel.getObject(), new BALayout.LayoutParams(0, 0, windowWidth - 2 * padding, customViewHeight));
             View shown = holder;
             if (customViewScroll) {
                 ScrollView scroll = new ScrollView(activity);

@@ -1,6 +1,7 @@
 // Stand-in for the Hitex NiceSpinner library (outside code): a drop-down list of strings over android.widget.Spinner.
 package hitex.nice.spinner;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,10 +22,10 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class Hitex_NiceSpinner extends ViewWrapper<Spinner> {
     private Items adapter;
     private int shownPosition;
-    private int textColor = 0xFF000000;
+    private int textColor = Color.BLACK;
     private int gravity = android.view.Gravity.CENTER_VERTICAL;
     private Typeface typeface;
-    private int itemColor = 0xFF000000;
+    private int itemColor = Color.BLACK;
     private float textSize = 14;
 
     /** The two flags are not used (the app's own look is set through the members below). */

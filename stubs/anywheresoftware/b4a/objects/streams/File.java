@@ -53,7 +53,7 @@ public class File {
         return new java.io.File(dir, fileName).delete();
     }
 
-    /** Makes the folder dir/name with any missing parents. */
+    /** Makes the folder parent/dir with any missing parents. */
     public static void MakeDir(String parent, String dir) {
         java.io.File folder = new java.io.File(parent, dir);
         if (!folder.isDirectory() && !folder.mkdirs()) {

@@ -32,11 +32,11 @@ public class httputils2service {
                 } catch (Exception e) {
                     BA.LogInfo("HttpJob " + job._jobname + " " + request.url + ": " + e);
                 }
-                final boolean s = success;
-                final String b = body;
+                final boolean ok = success;
+                final String answer = body;
                 BA.handler.post(new Runnable() {
                     public void run() {
-                        job.finished(s, b);
+                        job.finished(ok, answer);
                         deliver(job, PAUSED_RETRIES);
                     }
                 });
