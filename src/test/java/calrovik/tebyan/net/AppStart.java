@@ -37,7 +37,7 @@ public class AppStart {
         }
         System.out.println("screenshot: " + file);
         Set<String> texts = new LinkedHashSet<>(Screens.texts(menu));
-        ListView list = (ListView) menu._ulv.getObject();
+        ListView list = menu._ulv.getObject();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             list.setSelection(i);
             Screens.run(20);

@@ -30,7 +30,7 @@ public class BooksTest {
 
     /** The cover of the grid cell whose title is the given one (cells: imgcover, then panel1 holding the title). */
     private static View cover(books b, String title) {
-        ViewGroup grid = (ViewGroup) b._pcontent.getPanel().getObject();
+        ViewGroup grid = b._pcontent.getPanel().getObject();
         for (int i = 0; i < grid.getChildCount(); i++) {
             ViewGroup cell = (ViewGroup) grid.getChildAt(i);
             if (((TextView) ((ViewGroup) cell.getChildAt(1)).getChildAt(0)).getText().toString().equals(title)) {

@@ -52,7 +52,7 @@ public class MaddaheiTest {
     }
 
     private static ListView list(maddahei m) {
-        return (ListView) m._ulv.getObject();
+        return m._ulv.getObject();
     }
 
     private static String lastRequest() {

@@ -205,10 +205,10 @@ public class MahsulaatTest {
 
         // Leaving the screen while it plays posts the notification; coming back reopens the dialog.
         NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
-        android.app.Instrumentation system = new android.app.Instrumentation();
-        system.callActivityOnPause(a);
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(a);
         assertEquals("در حال پخش صوت...", shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
-        system.callActivityOnResume(a);
+        instrumentation.callActivityOnResume(a);
         Screens.waitFor("dialog again", () -> ShadowDialog.getLatestDialog() != player && ShadowDialog.getLatestDialog().isShowing(), 10000);
         Screens.run(10);
         Dialog again = ShadowDialog.getLatestDialog();

@@ -25,7 +25,7 @@ public class MainMenuTest {
             "زنگ موبایل", "یاران حسینی", "اشعار حسینی", "پرسش و پاسخ", "ادعیه"};
 
     private static ListView list(main menu) {
-        return (ListView) menu._ulv.getObject();
+        return menu._ulv.getObject();
     }
 
     @Test

@@ -38,9 +38,8 @@ public class OverlayTest {
     }
 
     private static <T extends Service> ServiceController<T> start(Class<T> cls, String link) {
-        Context app = RuntimeEnvironment.getApplication();
         front = Screens.playVideo(0, "5101").get();
-        ServiceController<T> c = Robolectric.buildService(cls, new Intent(app, cls)).create();
+        ServiceController<T> c = Robolectric.buildService(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).create();
         play_video._medialink = link; // set after the process globals, which empty it
         c.startCommand(0, 1);
         Screens.run(10);
@@ -92,7 +91,7 @@ public class OverlayTest {
     public void overlayAudioPlaysSeeksAndCloses() {
         String link = "http://media.example/Files/Music/5101.mp3";
         ServiceController<overlayaudio> c = start(overlayaudio.class, link);
-        ViewGroup panel = (ViewGroup) overlayaudio._ow.getPanel().getObject();
+        ViewGroup panel = overlayaudio._ow.getPanel().getObject();
         assertTrue(windows(c.get()).contains(panel));
         VideoView video = (VideoView) panel.getChildAt(2);
         assertEquals(link, shadowOf(video).getVideoURIString());
@@ -116,7 +115,7 @@ public class OverlayTest {
     public void playVideoServicePlaysAndCloses() {
         String link = "http://film2.tebyan.net/Files/Video/5103.mp4";
         ServiceController<playvideosr> c = start(playvideosr.class, link);
-        ViewGroup panel = (ViewGroup) playvideosr._ow.getPanel().getObject();
+        ViewGroup panel = playvideosr._ow.getPanel().getObject();
         assertTrue(windows(c.get()).contains(panel));
         VideoView video = (VideoView) ((ViewGroup) panel.getChildAt(2)).getChildAt(0);
         assertEquals(link, shadowOf(video).getVideoURIString());

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
@@ -58,7 +57,7 @@ public class PicturesTest {
     /** Opens pictures from main's row 2 and waits for its grid: the four pictures of category 12403. */
     private static pictures openGrid() {
         pictures p = (pictures) Screens.openFromMenu(2);
-        ViewGroup grid = (ViewGroup) p._pcontent.getPanel().getObject();
+        ViewGroup grid = p._pcontent.getPanel().getObject();
         Screens.waitFor("4 cells", () -> grid.getChildCount() == 4, 10000);
         Screens.run(300);
         return p;
@@ -66,14 +65,14 @@ public class PicturesTest {
 
     /** Taps the grid's first cell (picture 5504, the newest) and starts the image screen it asks for. */
     private static image tapFirst(pictures p) {
-        ViewGroup grid = (ViewGroup) p._pcontent.getPanel().getObject();
+        ViewGroup grid = p._pcontent.getPanel().getObject();
         ((ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(PICTURE_URL, image._piclink);
         return (image) Screens.next(p);
     }
 
     private static BitmapDrawable shown(image i) {
-        return (BitmapDrawable) ((ImageView) i._imageview313.getObject()).getDrawable();
+        return (BitmapDrawable) i._imageview313.getObject().getDrawable();
     }
 
     private static boolean buttonsShown(image i) {

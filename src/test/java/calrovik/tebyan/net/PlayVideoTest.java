@@ -64,7 +64,7 @@ public class PlayVideoTest {
 
     /** The views of related row i (media_panel: 0 picture, 1 title, 3 download, 4 share), scrolled into sight. */
     private static ViewGroup related(play_video a, int i) {
-        ListView list = (ListView) a._ulv.getObject();
+        ListView list = a._ulv.getObject();
         while (list.getLastVisiblePosition() < 4 + i) {
             list.scrollListBy(list.getHeight() / 2);
             Screens.run(20);

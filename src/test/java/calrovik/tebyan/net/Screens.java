@@ -66,7 +66,7 @@ final class Screens {
 
     /** Taps main's row and lets its handler run. */
     static void tapMenu(main menu, int row) {
-        ((ListView) menu._ulv.getObject()).performItemClick(null, row, row);
+        menu._ulv.getObject().performItemClick(null, row, row);
         run(10);
     }
 
